@@ -1,0 +1,12 @@
+package com.bravora.musicbyte.connection;
+
+public interface TokenManager {
+    
+    String getToken();
+    
+    boolean hasToken();
+    
+    void clearToken();
+    
+    void refreshToken();
+}

@@ -1,0 +1,102 @@
+package com.bravora.musicbyte.model.banner;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+public class ModelLatestSongList extends RealmObject {
+    @SerializedName("id")
+    @Expose
+    @PrimaryKey
+    private String id;
+    @SerializedName("mp3Title")
+    @Expose
+    private String mp3Title;
+    @SerializedName("mp3Url")
+    @Expose
+    private String mp3Url;
+    @SerializedName("mp3Image")
+    @Expose
+    private String mp3Image;
+    @SerializedName("mp3Duration")
+    @Expose
+    private String mp3Duration;
+    @SerializedName("mp3Artist")
+    @Expose
+    private String mp3Artist;
+    @SerializedName("mp3Description")
+    @Expose
+    private String mp3Description;
+
+    public ModelLatestSongList() {
+    }
+
+    public ModelLatestSongList(String id, String mp3Title, String mp3Url, String mp3Image, String mp3Duration, String mp3Artist, String mp3Description) {
+        this.id = id;
+        this.mp3Title = mp3Title;
+        this.mp3Url = mp3Url;
+        this.mp3Image = mp3Image;
+        this.mp3Duration = mp3Duration;
+        this.mp3Artist = mp3Artist;
+        this.mp3Description = mp3Description;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getMp3Title() {
+        return mp3Title;
+    }
+
+    public void setMp3Title(String mp3Title) {
+        this.mp3Title = mp3Title;
+    }
+
+    public String getMp3Url() {
+        return mp3Url;
+    }
+
+    public void setMp3Url(String mp3Url) {
+        this.mp3Url = mp3Url;
+    }
+
+    public String getMp3Image() {
+        return mp3Image;
+    }
+
+    public void setMp3Image(String mp3Image) {
+        this.mp3Image = mp3Image;
+    }
+
+    public String getMp3Duration() {
+        return mp3Duration;
+    }
+
+    public void setMp3Duration(String mp3Duration) {
+        this.mp3Duration = mp3Duration;
+    }
+
+    public String getMp3Artist() {
+        return mp3Artist;
+    }
+
+    public void setMp3Artist(String mp3Artist) {
+        this.mp3Artist = mp3Artist;
+    }
+
+    public String getMp3Description() {
+        return mp3Description;
+    }
+
+    public void setMp3Description(String mp3Description) {
+        this.mp3Description = mp3Description;
+    }
+
+}

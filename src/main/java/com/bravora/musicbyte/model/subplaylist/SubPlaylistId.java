@@ -1,0 +1,110 @@
+package com.bravora.musicbyte.model.subplaylist;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+public class SubPlaylistId extends RealmObject {
+    @PrimaryKey
+    String uuidsubplaylistid;
+    String folderid;
+
+    public SubPlaylistId() {
+
+    }
+
+    public SubPlaylistId(String uuid,String folderid, String id, String mp3Title, String mp3Url, String mp3Duration, String mp3Artist) {
+        this.uuidsubplaylistid=uuid;
+        this.folderid =folderid;
+        this.id = id;
+        this.mp3Title = mp3Title;
+        this.mp3Url = mp3Url;
+        this.mp3Duration = mp3Duration;
+        this.mp3Artist = mp3Artist;
+    }
+
+    public String getUuidsubplaylistid() {
+        return uuidsubplaylistid;
+    }
+
+    public void setUuidsubplaylistid(String uuidsubplaylistid) {
+        this.uuidsubplaylistid = uuidsubplaylistid;
+    }
+
+    public String getFolderid() {
+        return folderid;
+    }
+
+    public void setFolderid(String folderid) {
+        this.folderid = folderid;
+    }
+
+    @SerializedName("id")
+    @Expose
+    private String id;
+    @SerializedName("mp3Title")
+    @Expose
+    private String mp3Title;
+    @SerializedName("mp3Duration")
+    @Expose
+    private String mp3Duration;
+    @SerializedName("mp3Url")
+    @Expose
+    private String mp3Url;
+    @SerializedName("mp3Artist")
+    @Expose
+    private String mp3Artist;
+    @SerializedName("mp3Image")
+    @Expose
+    private String mp3Thumbnail;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getMp3Title() {
+        return mp3Title;
+    }
+
+    public void setMp3Title(String mp3Title) {
+        this.mp3Title = mp3Title;
+    }
+
+    public String getMp3Duration() {
+        return mp3Duration;
+    }
+
+    public void setMp3Duration(String mp3Duration) {
+        this.mp3Duration = mp3Duration;
+    }
+
+    public String getMp3Url() {
+        return mp3Url;
+    }
+
+    public void setMp3Url(String mp3Url) {
+        this.mp3Url = mp3Url;
+    }
+
+    public String getMp3Artist() {
+        return mp3Artist;
+    }
+
+    public void setMp3Artist(String mp3Artist) {
+        this.mp3Artist = mp3Artist;
+    }
+
+    public String getMp3Thumbnail() {
+        return mp3Thumbnail;
+    }
+
+    public void setMp3Thumbnail(String mp3Thumbnail) {
+        this.mp3Thumbnail = mp3Thumbnail;
+    }
+}
