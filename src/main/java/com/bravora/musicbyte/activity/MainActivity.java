@@ -32,6 +32,7 @@ import com.bravora.musicbyte.fragment.FaqFragment;
 import com.bravora.musicbyte.fragment.HomeTabFragment;
 import com.bravora.musicbyte.fragment.MyMusicFragment;
 import com.bravora.musicbyte.fragment.PrivacyPolicyFragment;
+import com.bravora.musicbyte.fragment.SupportFragment;
 import com.bravora.musicbyte.service.PlayerService;
 import com.bravora.musicbyte.utils.AppUtils;
 import com.bravora.musicbyte.utils.Preference;
@@ -172,6 +173,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(i);
             }
+        }
+        else if (id == 8) {
+            loadFrag(new SupportFragment(), "Support", fm);
         }
         ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
     }

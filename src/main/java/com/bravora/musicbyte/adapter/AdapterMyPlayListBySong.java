@@ -78,7 +78,7 @@ public class AdapterMyPlayListBySong extends BaseRecyclerView<SubPlaylistId> {
             appTvMusicDuration.setText(mainFront.getMp3Duration());
             appTvCatName.setText(mainFront.getMp3Artist());
             if (Constant.isPlaying && Constant.playPos == getAdapterPosition()
-                    && Constant.frag.equalsIgnoreCase("artistbysong")
+                    && Constant.frag.equalsIgnoreCase("myPlayList")
                     && Constant.playingid.equalsIgnoreCase(playingId))
                 appIvPlay.setImageResource(R.drawable.pause);
             else

@@ -37,7 +37,7 @@ public class RestClient implements RestConstant {
 
         RestClient.context = context;
         restService = new Retrofit.Builder()
-                .baseUrl("https://musicserver.example/envato/musicbyte/")
+                .baseUrl(System.getProperty("musicbyte.base_url", "https://musicserver.example/envato/musicbyte/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -94,7 +94,7 @@ public class ArtistFragment extends MVPFragment<ArtistPresenter, ArtistView> imp
     @Override
     public void apiCallGetArtist(ArtistResponse response) {
         for (ModelArtist modelArtist : response.getArtistList()) {
-            DBQuery.with(getActivity()).realmInsert(new ModelArtist(UUID.randomUUID().toString(), modelArtist.getArtistName(), modelArtist.getArtistDetail(), modelArtist.getArtistImage()));
+            DBQuery.with(getActivity()).realmInsert(new ModelArtist(modelArtist.getArtistId(), modelArtist.getArtistName(), modelArtist.getArtistDetail(), modelArtist.getArtistImage()));
         }
         adapterArtist = new AdapterArtist(getActivity(), response.getArtistList());
         adapterArtist.setOnListener(this);

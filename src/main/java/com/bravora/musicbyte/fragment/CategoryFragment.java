@@ -78,7 +78,7 @@ public class CategoryFragment extends MVPFragment<CategoryPresenter, CategoryVie
         setRecyclerView(rvArtist, 2, recyclerViewGridLayout);
 
         if (AppUtils.isInternetNoMsg(getActivity())) {
-            DBQuery.with(getActivity()).RealmDeleteTable(ModelArtist.class);
+            DBQuery.with(getActivity()).RealmDeleteTable(ModelCategory.class);
             getPresenter().callApiCategory();
 
         }

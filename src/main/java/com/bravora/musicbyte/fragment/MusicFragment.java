@@ -237,6 +237,7 @@ public class MusicFragment extends MVPFragment<MusicPresenter, MusicView> implem
         param.put("userId", Preference.preferenceInstance(getActivity()).getUserId());
         param.put("status", "1");
         param.put("folderName", "");
+        getPresenter().callApiFolderAdd(param);
         if (!Constant.isSuffle) {
             appIvShuffle.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorShuffleDisable));
         } else {

@@ -193,7 +193,7 @@ public class MyPlayListBySongFragment extends MVPFragment<MyPlayListBySongPresen
 
     @Override
     public void onClickMyPlayListBySong(int position) {
-        if (Constant.playPos == position && Constant.frag.equalsIgnoreCase("artistbysong")) {
+        if (Constant.playPos == position && Constant.frag.equalsIgnoreCase("myPlayList")) {
             Constant.context = getActivity();
             Intent i = new Intent(getActivity(), PlayerService.class);
             i.setAction("com.bravora.musicalbyte.action.NOTI_PLAY");

@@ -160,7 +160,7 @@ public class RadioFragment extends MVPFragment<RadioPresenter, RadioView> implem
         musicFavourite = new MusicFavourite(
                 UUID.randomUUID().toString(),
                 modelArtistBySong.getRadioId(),
-                getArguments().getString("artist_id"),
+                "",
                 modelArtistBySong.getRadioTitle(),
                 modelArtistBySong.getRadioUrl(),
                 "", "", modelArtistBySong.getRadioImage());
