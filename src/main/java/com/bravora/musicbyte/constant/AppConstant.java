@@ -1,0 +1,4 @@
+package com.bravora.musicbyte.constant;
+
+public interface AppConstant {
+}

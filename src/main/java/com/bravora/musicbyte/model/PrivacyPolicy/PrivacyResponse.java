@@ -1,0 +1,4 @@
+package com.bravora.musicbyte.model.PrivacyPolicy;
+
+public class PrivacyResponse {
+}

@@ -1,0 +1,4 @@
+package com.bravora.musicbyte.model.latest;
+
+public class ModelSongList {
+}
