@@ -1,0 +1,111 @@
+package com.bravora.musicbyte;
+
+import android.app.Application;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bravora.musicbyte.connection.RestClient;
+import com.bravora.musicbyte.constant.Constant;
+import com.bravora.musicbyte.model.signup.SignUpResponse;
+import com.bravora.musicbyte.server.MusicServer;
+import com.bravora.musicbyte.utils.Preference;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import io.realm.Realm;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared set-up: a fresh stand-in server, empty preferences, store and player state for each test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected Application app;
+
+    @Before
+    public void resetApp() {
+        MusicServer.start().reset();
+        app = RuntimeEnvironment.getApplication();
+        Preference.preferenceInstance(app).clearAllPrefs();
+        Realm.getDefaultInstance().deleteAll();
+        Constant.FAVOURITE = "";
+        Constant.frag = "";
+        Constant.listPlay = new ArrayList<>();
+        Constant.playPos = 1;
+        Constant.isPlaying = false;
+        Constant.isPlayed = false;
+        Constant.isRepeat = false;
+        Constant.isSuffle = false;
+        Constant.isFromNoti = false;
+        Constant.isBackStack = false;
+        Constant.isOnline = true;
+        Constant.ISDOWNLOAD = false;
+        Constant.exoPlayer = null;
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on other threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("condition not met in time; last toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the app has shown a toast and returns its text. */
+    protected static String awaitToast() {
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks and lets ButterKnife's debouncing listener re-enable itself, as the main looper would. */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Registers a user on the server through the app's own client and stores it as SignUpActivity does. */
+    protected String logIn() {
+        HashMap<String, String> param = new HashMap<>();
+        param.put("userEmail", "ann@example.com");
+        param.put("userPassword", "secret1");
+        SignUpResponse response = RestClient.restClientInstance(app).getService()
+                .apiPostSignUp("userRegister", param).blockingFirst();
+        Preference preference = Preference.preferenceInstance(app);
+        preference.setUserId(response.getRegisterDetail().getUserId());
+        preference.setEmail(response.getRegisterDetail().getUserEmail());
+        preference.setIsLogin(true);
+        return response.getRegisterDetail().getUserId();
+    }
+
+    protected static Fragment shown(AppCompatActivity activity, int containerId) {
+        return activity.getSupportFragmentManager().findFragmentById(containerId);
+    }
+}
