@@ -71,7 +71,7 @@ public class DialogMusic extends DialogFragment {
                 music = GenreBySongFragment.musicFavourite;
                 refresh = GenreBySongFragment::refresh;
                 folder = "genre/" + GenreBySongFragment.GENRE_ID;
-                row = new ModelGenereBySong(UUID.randomUUID().toString(), GenreBySongFragment.GENRE_ID, music.getId(), music.getTitle(), fileName(), music.getDuration(), music.getSingername());
+                row = new ModelGenereBySong(GenreBySongFragment.GENRE_ID + "/" + music.getId(), GenreBySongFragment.GENRE_ID, music.getId(), music.getTitle(), fileName(), music.getDuration(), music.getSingername());
                 break;
             case "3":
                 music = FavouriteFragment.musicFavourite;
@@ -85,7 +85,7 @@ public class DialogMusic extends DialogFragment {
                 music = MusicFragment.musicFavourite;
                 refresh = MusicFragment::refresh;
                 folder = "music/" + MusicFragment.FOLDER_ID;
-                row = new SubPlaylistId(UUID.randomUUID().toString(), MusicFragment.FOLDER_ID, music.getId(), music.getTitle(), fileName(), music.getDuration(), music.getSingername());
+                row = new SubPlaylistId(MusicFragment.FOLDER_ID + "/" + music.getId(), MusicFragment.FOLDER_ID, music.getId(), music.getTitle(), fileName(), music.getDuration(), music.getSingername());
                 break;
             case "6":
                 music = CategoryBySongFragment.musicFavourite;
@@ -97,7 +97,7 @@ public class DialogMusic extends DialogFragment {
                 music = MyPlayListBySongFragment.musicFavourite;
                 refresh = MyPlayListBySongFragment::refresh;
                 folder = "artist/" + MyPlayListBySongFragment.ARTIST_ID;
-                row = new SubPlaylistId(UUID.randomUUID().toString(), MyPlayListBySongFragment.ARTIST_ID, music.getId(), music.getTitle(), fileName(), music.getDuration(), music.getSingername());
+                row = new SubPlaylistId(MyPlayListBySongFragment.ARTIST_ID + "/" + music.getId(), MyPlayListBySongFragment.ARTIST_ID, music.getId(), music.getTitle(), fileName(), music.getDuration(), music.getSingername());
                 break;
         }
         boolean isFavourite = !DBQuery.with(getActivity()).checkFavourite(music.getId()).isEmpty();

@@ -1,0 +1,179 @@
+package com.bravora.musicbyte;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.bravora.musicbyte.activity.MainActivity;
+import com.bravora.musicbyte.constant.Constant;
+import com.bravora.musicbyte.service.PlayerService;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MusicFilesTest extends AppTestBase {
+
+    private ServiceController<PlayerService> service;
+
+    /** The device's MediaStore audio table. */
+    public static class Media extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, title, artist, _data, duration INTEGER, is_music INTEGER)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return db.query("audio", projection, selection, args, null, null, order);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, db.insert("audio", null, values));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void myMusicListsDeviceSongsAndPlaysTheTappedOne() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        addAudio("Morning Walk", "Ann", "/sdcard/Music/walk.mp3", 185000, 1);
+        addAudio("Ping", "System", "/system/media/ping.ogg", 1000, 0);
+        addAudio("Late Train", "Bob", "/sdcard/Music/train.mp3", 62000, 1);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.drawerMenuClick(1);
+        idle();
+        ListView list = main.findViewById(R.id.activity_list_songs_list);
+        waitFor(() -> list.getAdapter() != null);
+        layout(list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Morning Walk", text(list.getChildAt(0), R.id.appTvSongName));
+        assertEquals("Bob", text(list.getChildAt(1), R.id.appTvCatName));
+        assertEquals("1:02", text(list.getChildAt(1), R.id.appTvMusicDuration));
+
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        play("/sdcard/Music/train.mp3");
+        assertEquals("mymusic", Constant.frag);
+        assertEquals(1, Constant.playPos);
+        assertEquals("Late Train", Constant.listPlay.get(1).getMp3Name());
+    }
+
+    @Test
+    public void downloadsListsSavedFilesAndPlaysFromTheTappedOne() throws IOException {
+        File music = new File(Environment.getExternalStorageDirectory(), "MusicalByte/music");
+        File first = file(music, "artist/1/neon_rain.mp3");
+        File second = file(music, "music/12/lanterns.mp3");
+        file(music, "cover.jpg");
+        ShadowMediaMetadataRetriever.addMetadata(first.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "222000");
+        ShadowMediaMetadataRetriever.addMetadata(second.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "236000");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.drawerMenuClick(2);
+        idle();
+        RecyclerView rv = main.findViewById(R.id.rvFavourite);
+        layout(rv);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals("neon_rain", text(rv.getChildAt(0), R.id.appTvSongName));
+        assertEquals("3:56", text(rv.getChildAt(1), R.id.appTvMusicDuration));
+
+        click(rv.getChildAt(1));
+        play(second.getAbsolutePath());
+        assertEquals("download", Constant.frag);
+        assertFalse(Constant.isOnline);
+        assertEquals(2, Constant.listPlay.size());
+        assertEquals(1, Constant.playPos);
+    }
+
+    private void addAudio(String title, String artist, String path, int duration, int isMusic) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Audio.Media.TITLE, title);
+        values.put(MediaStore.Audio.Media.ARTIST, artist);
+        values.put(MediaStore.Audio.Media.DATA, path);
+        values.put(MediaStore.Audio.Media.DURATION, duration);
+        values.put(MediaStore.Audio.Media.IS_MUSIC, isMusic);
+        app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+    }
+
+    private static File file(File dir, String path) throws IOException {
+        File file = new File(dir, path);
+        file.getParentFile().mkdirs();
+        file.createNewFile();
+        return file;
+    }
+
+    private static void layout(ViewGroup view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1000, 3000);
+    }
+
+    /** Hands the started intents to PlayerService, as the system does, and waits until the file plays. */
+    private void play(String path) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (service == null) service = Robolectric.buildService(PlayerService.class, intent).create();
+            service.withIntent(intent).startCommand(0, 1);
+        }
+        waitFor(() -> Constant.isPlaying && player().getState() == State.STARTED);
+        assertEquals(path, Constant.listPlay.get(Constant.playPos).getMp3Url());
+        assertEquals(DataSource.toDataSource(path), player().getDataSource());
+    }
+
+    private static ShadowMediaPlayer player() {
+        try {
+            Field f = SimpleExoPlayer.class.getDeclaredField("mediaPlayer");
+            f.setAccessible(true);
+            return shadowOf((MediaPlayer) f.get(Constant.exoPlayer));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
