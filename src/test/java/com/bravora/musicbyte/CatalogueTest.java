@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.robolectric.shadows.ShadowDialog;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +73,8 @@ public class CatalogueTest extends AppTestBase {
         RecyclerView stations = open(R.id.appIvRadio, R.id.rvArtistBySong, true);
         assertTrue(inHome() instanceof RadioFragment);
         assertEquals(Arrays.asList("Chill FM", "Folk Corner", "Beat Station"), texts(stations, R.id.appTvSongName));
+        click(row(stations, 0).findViewById(R.id.appIvOptionMenu));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the song options
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.bravora.musicbyte.constant.Constant;
 import com.bravora.musicbyte.fragment.dialog.DialogMusic;
 import com.bravora.musicbyte.model.artist.artistbysong.ModelArtistBySong;
 import com.bravora.musicbyte.query.DBQuery;
+import com.bravora.musicbyte.service.PlayerService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -190,6 +191,11 @@ public class LibraryTest extends AppTestBase {
         click(playlist);
         assertEquals("Lanterns", text(row(R.id.rvMyPlayListBySong, 2, 1), R.id.appTvSongName));
         assertEquals("Road trip", MainActivity.appTvTitle.getText().toString());
+        View song = row(R.id.rvMyPlayListBySong, 2, 1).findViewById(R.id.appIvPlay);
+        click(song);
+        assertEquals(PlayerService.ACTION_FIRST_PLAY, shadowOf(app).getNextStartedService().getAction());
+        click(song); // the playing song: pause
+        assertEquals(PlayerService.ACTION_NOTI_PLAY, shadowOf(app).getNextStartedService().getAction());
     }
 
     @Test
