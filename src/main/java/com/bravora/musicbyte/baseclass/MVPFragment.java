@@ -1,6 +1,5 @@
 package com.bravora.musicbyte.baseclass;
 
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
@@ -12,7 +11,6 @@ import java.util.Map;
 public abstract class MVPFragment<P extends BasePresenter<V>, V extends BaseView> extends BaseFragment {
 
     private P presenter;
-    private ProgressDialog progressDialog;
 
     @NonNull
     public abstract P createPresenter();
@@ -35,17 +33,9 @@ public abstract class MVPFragment<P extends BasePresenter<V>, V extends BaseView
         return AppUtils.isInternet(getActivity());
     }
 
+    // the screens' fragments live in a BaseActivity, which shows the dialog
     public void showProgressDialog(boolean show) {
-        if (show) {
-            if (progressDialog == null) {
-                progressDialog = new ProgressDialog(getActivity());
-                progressDialog.setMessage("Please wait...");
-                progressDialog.setCancelable(false);
-            }
-            progressDialog.show();
-        } else if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        ((BaseActivity) getActivity()).showProgressDialog(show);
     }
 
     public Map<String, String> getDefaultParameter() {
