@@ -5,7 +5,6 @@ import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.bravora.musicbyte.activity.MainActivity;
 import com.bravora.musicbyte.fragment.ArtistBySongFragment;
@@ -22,9 +21,7 @@ import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -145,20 +142,6 @@ public class CatalogueTest extends AppTestBase {
         RecyclerView rv = inHome().getView().findViewById(id);
         if (fromServer) waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         return rv;
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        rv.scrollToPosition(i);
-        int spec = View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY);
-        rv.measure(spec, spec);
-        rv.layout(0, 0, 4000, 4000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static List<String> texts(RecyclerView rv, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) out.add(text(row(rv, i), id));
-        return out;
     }
 
     private static void download(String path) throws IOException {

@@ -68,10 +68,7 @@ public class LibraryTest extends AppTestBase {
             return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == n;
         });
         RecyclerView rv = screen().findViewById(rvId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 3000);
-        return n == 0 ? null : rv.findViewHolderForAdapterPosition(i).itemView;
+        return n == 0 ? null : row(rv, i);
     }
 
     private View openArtistSongs() {

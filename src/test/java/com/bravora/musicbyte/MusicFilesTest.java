@@ -13,8 +13,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.bravora.musicbyte.activity.MainActivity;
@@ -146,12 +144,6 @@ public class MusicFilesTest extends AppTestBase {
         file.getParentFile().mkdirs();
         file.createNewFile();
         return file;
-    }
-
-    private static void layout(ViewGroup view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1000, 3000);
     }
 
     /** Hands the started intents to PlayerService, as the system does, and waits until the file plays. */

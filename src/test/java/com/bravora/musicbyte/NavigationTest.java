@@ -32,8 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,11 +43,6 @@ public class NavigationTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return main;
-    }
-
-    private static void layout(View v) {
-        v.measure(makeMeasureSpec(1000, EXACTLY), makeMeasureSpec(3000, EXACTLY));
-        v.layout(0, 0, 1000, 3000);
     }
 
     private static void tapRow(MainActivity main, int row) {

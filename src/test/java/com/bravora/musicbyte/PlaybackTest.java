@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.SeekBar;
 
 import com.bravora.musicbyte.activity.MainActivity;
@@ -144,13 +143,6 @@ public class PlaybackTest extends AppTestBase {
         click(main.findViewById(R.id.appIvMusic));
         deliver();
         assertFalse(Constant.isPlaying);
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 3000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** Hands the intents the app started to PlayerService, as the system does. */
