@@ -31,12 +31,6 @@ public final class Realm {
         return instance;
     }
 
-    public void beginTransaction() {
-    }
-
-    public void commitTransaction() {
-    }
-
     public void executeTransaction(Transaction transaction) {
         transaction.execute(this);
     }

@@ -22,8 +22,9 @@ public class AccountTest extends AppTestBase {
     @Test
     public void splashOpensIntroWhenLoggedOutAndMainWhenLoggedIn() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> shadowOf(splash).getNextStartedActivity() != null || splash.isFinishing());
-        assertTrue(splash.isFinishing());
+        waitFor(splash::isFinishing);
+        assertEquals(SlideActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
         logIn();
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
