@@ -1,6 +1,7 @@
 package com.bravora.musicbyte;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -10,15 +11,21 @@ import android.widget.TextView;
 
 import com.bravora.musicbyte.connection.RestClient;
 import com.bravora.musicbyte.constant.Constant;
+import com.bravora.musicbyte.model.ItemSong;
 import com.bravora.musicbyte.model.signup.SignUpResponse;
 import com.bravora.musicbyte.server.MusicServer;
+import com.bravora.musicbyte.service.PlayerService;
 import com.bravora.musicbyte.utils.Preference;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     protected Application app;
+    private ServiceController<PlayerService> service;
 
     @Before
     public void resetApp() {
@@ -56,6 +64,7 @@ public abstract class AppTestBase {
         Constant.isOnline = true;
         Constant.ISDOWNLOAD = false;
         Constant.exoPlayer = null;
+        Constant.mediaPlayer = null;
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
@@ -71,6 +80,24 @@ public abstract class AppTestBase {
             }
         }
         fail("condition not met in time; last toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Hands the intents the app started to PlayerService, as the system does. */
+    protected void deliver() {
+        for (ItemSong s : Constant.listPlay) {
+            int length = s.getDuration().isEmpty() ? 3600000 : (int) millis(s); // a radio station has no length
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(s.getMp3Url()), new ShadowMediaPlayer.MediaInfo(length, 0));
+        }
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (service == null) service = Robolectric.buildService(PlayerService.class, intent).create();
+            service.withIntent(intent).startCommand(0, 1);
+        }
+    }
+
+    protected static long millis(ItemSong song) {
+        String[] t = song.getDuration().split(":");
+        return (Long.parseLong(t[0]) * 60 + Long.parseLong(t[1])) * 1000;
     }
 
     protected static void idle() {

@@ -1,12 +1,14 @@
 package com.bravora.musicbyte;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.bravora.musicbyte.activity.MainActivity;
+import com.bravora.musicbyte.constant.Constant;
 import com.bravora.musicbyte.fragment.ArtistBySongFragment;
 import com.bravora.musicbyte.fragment.CategoryBySongFragment;
 import com.bravora.musicbyte.fragment.GenreBySongFragment;
@@ -24,8 +26,10 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,12 +70,30 @@ public class CatalogueTest extends AppTestBase {
     }
 
     @Test
-    public void radioListsTheStations() {
+    public void radioListsPlaysAndPausesTheStations() {
         RecyclerView stations = open(R.id.appIvRadio, R.id.rvArtistBySong, true);
         assertTrue(inHome() instanceof RadioFragment);
         assertEquals(Arrays.asList("Chill FM", "Folk Corner", "Beat Station"), texts(stations, R.id.appTvSongName));
         click(row(stations, 0).findViewById(R.id.appIvOptionMenu));
         assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the song options
+
+        MediaPlayer folk = tune(stations, 1);
+        MediaPlayer beat = tune(stations, 2);
+        assertEquals(State.END, shadowOf(folk).getState()); // a second station stops the first
+        click(row(stations, 2).findViewById(R.id.rlMain)); // the playing station: pause
+        deliver();
+        assertFalse(Constant.isPlaying);
+        assertEquals(State.PAUSED, shadowOf(beat).getState());
+    }
+
+    /** Taps station {@code i} and waits until it plays; returns its player. */
+    private MediaPlayer tune(RecyclerView stations, int i) {
+        MediaPlayer before = Constant.mediaPlayer;
+        click(row(stations, i).findViewById(R.id.rlMain));
+        deliver();
+        waitFor(() -> Constant.mediaPlayer != before && Constant.isPlaying);
+        assertEquals(State.STARTED, shadowOf(Constant.mediaPlayer).getState());
+        return Constant.mediaPlayer;
     }
 
     @Test

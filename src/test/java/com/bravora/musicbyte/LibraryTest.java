@@ -22,6 +22,7 @@ import com.bravora.musicbyte.fragment.dialog.DialogMusic;
 import com.bravora.musicbyte.model.artist.artistbysong.ModelArtistBySong;
 import com.bravora.musicbyte.query.DBQuery;
 import com.bravora.musicbyte.service.PlayerService;
+import com.bravora.musicbyte.utils.Preference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -198,17 +199,15 @@ public class LibraryTest extends AppTestBase {
     @Test
     public void musicTabDeletesASongOfThePlaylist() {
         playlistWithSongs(openMain(), "2", "5");
-        click(screen().findViewById(R.id.appIvPlayList));
-        click(row(R.id.rvMyPlayList, 1, 0));
-        click(row(R.id.rvMyPlayListBySong, 2, 0).findViewById(R.id.appIvPlay));
-
         tab(R.id.appIvMusic);
         click(row(R.id.rvPlayList, 1, 0));
         settle();
+        assertEquals("Lanterns", text(row(R.id.recyclerView, 2, 1), R.id.appTvSongName)); // the playlist's songs
         row(R.id.recyclerView, 2, 1).performLongClick();
         confirm();
         assertEquals("Delete Successful", ShadowToast.getTextOfLatestToast());
-        assertEquals("Paper Hearts", text(row(R.id.recyclerView, 1, 0), R.id.appTvSongName));
+        click(row(R.id.recyclerView, 1, 0).findViewById(R.id.appIvPlay)); // plays from the playlist
+        assertEquals("Paper Hearts", Constant.listPlay.get(Constant.playPos).getMp3Name());
 
         tab(R.id.appIvHome);
         click(screen().findViewById(R.id.appIvPlayList));
@@ -218,7 +217,8 @@ public class LibraryTest extends AppTestBase {
 
     @Test
     public void musicTabDeletesAPlaylist() {
-        playlistWithSongs(openMain());
+        click(openArtistSongs().findViewById(R.id.appIvPlay)); // the play queue: the artist's 3 songs
+        playlistWithSongs(Preference.preferenceInstance(app).getUserId());
         tab(R.id.appIvMusic);
         View folder = row(R.id.rvPlayList, 1, 0);
         assertEquals("ROAD TRIP", text(folder, R.id.appTvFolderName));
@@ -226,6 +226,7 @@ public class LibraryTest extends AppTestBase {
         confirm();
         assertEquals("Delete Successful", ShadowToast.getTextOfLatestToast());
         row(R.id.rvPlayList, 0, 0);
+        assertEquals(3, Constant.listPlay.size()); // the play queue stays
 
         tab(R.id.appIvHome);
         click(screen().findViewById(R.id.appIvPlayList));

@@ -1,6 +1,5 @@
 package com.bravora.musicbyte;
 
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -9,13 +8,11 @@ import android.widget.SeekBar;
 import com.bravora.musicbyte.activity.MainActivity;
 import com.bravora.musicbyte.constant.Constant;
 import com.bravora.musicbyte.model.ItemSong;
-import com.bravora.musicbyte.service.PlayerService;
 import com.bravora.musicbyte.utils.AppUtils;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
@@ -30,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PlaybackTest extends AppTestBase {
 
-    private ServiceController<PlayerService> service;
     private MainActivity main;
 
     @Test
@@ -145,19 +141,6 @@ public class PlaybackTest extends AppTestBase {
         assertFalse(Constant.isPlaying);
     }
 
-    /** Hands the intents the app started to PlayerService, as the system does. */
-    private void deliver() {
-        for (ItemSong s : Constant.listPlay) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(s.getMp3Url()),
-                    new ShadowMediaPlayer.MediaInfo((int) millis(s), 0));
-        }
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            if (service == null) service = Robolectric.buildService(PlayerService.class, intent).create();
-            service.withIntent(intent).startCommand(0, 1);
-        }
-    }
-
     private void playing() {
         deliver();
         waitFor(() -> Constant.isPlaying && player().getState() == State.STARTED);
@@ -178,11 +161,6 @@ public class PlaybackTest extends AppTestBase {
         long left = millis(Constant.listPlay.get(Constant.playPos)) - old.getCurrentPosition();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(left + 100));
         waitFor(() -> Constant.exoPlayer != old || !Constant.isPlaying);
-    }
-
-    private static long millis(ItemSong song) {
-        String[] t = song.getDuration().split(":");
-        return (Long.parseLong(t[0]) * 60 + Long.parseLong(t[1])) * 1000;
     }
 
     private static void assertSong(String title) {

@@ -82,7 +82,6 @@ public class MusicAdapter extends BaseRecyclerView<ItemSong> {
     public void clearData(List<SubPlaylistId> myList) {
         try {
             if (!listDesktop.isEmpty()) {
-                listDesktop.clear();
                 listDesktop = new ArrayList<>();
                 notifyDataSetChanged();
             }

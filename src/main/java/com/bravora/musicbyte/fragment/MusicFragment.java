@@ -100,6 +100,7 @@ public class MusicFragment extends MVPFragment<MusicPresenter, MusicView> implem
             if (Constant.isPlayed) {
                 appTvSingerArtist.setText(Constant.listPlay.get(Constant.playPos).getArtist().toString());
                 appTvMusicName.setText(Constant.listPlay.get(Constant.playPos).getMp3Name().toString());
+                Glide.with(rlMain).load(Constant.listPlay.get(Constant.playPos).getImagesmall()).into(rlMain);
             } else {
                 appTvSingerArtist.setText("Singer Artist");
                 appTvMusicName.setText("MUSIC PLAYED");
@@ -306,8 +307,6 @@ public class MusicFragment extends MVPFragment<MusicPresenter, MusicView> implem
     public void next() {
         if (Constant.listPlay.size() > 0) {
             AppUtils.startService(getActivity(), "com.bravora.musicalbyte.action.SKIP", PlayerService.class);
-            if (Constant.listPlay.size() != 0)
-                Glide.with(this).load(Constant.listPlay.get(Constant.playPos).getImagesmall()).into(rlMain);
         } else {
             AppUtils.showToast(getActivity(), getResources().getString(R.string.no_song_selected));
         }
@@ -317,8 +316,6 @@ public class MusicFragment extends MVPFragment<MusicPresenter, MusicView> implem
     public void previous() {
         if (Constant.listPlay.size() > 0) {
             AppUtils.startService(getActivity(), "com.bravora.musicalbyte.action.REWIND", PlayerService.class);
-            if (Constant.listPlay.size() != 0)
-                Glide.with(this).load(Constant.listPlay.get(Constant.playPos).getImagesmall()).into(rlMain);
         } else {
             AppUtils.showToast(getActivity(), getResources().getString(R.string.no_song_selected));
         }
@@ -377,6 +374,9 @@ public class MusicFragment extends MVPFragment<MusicPresenter, MusicView> implem
                         "");
                 arrayList.add(objItem);
             }
+            musicAdapter = new MusicAdapter(getActivity(), arrayList);
+            musicAdapter.setOnListener(this);
+            recyclerView.setAdapter(musicAdapter);
         }
     }
 
@@ -434,6 +434,9 @@ public class MusicFragment extends MVPFragment<MusicPresenter, MusicView> implem
                 }
 
             }
+            musicAdapter = new MusicAdapter(getActivity(), arrayList);
+            musicAdapter.setOnListener(this);
+            recyclerView.setAdapter(musicAdapter);
         }
     }
 
@@ -463,6 +466,10 @@ public class MusicFragment extends MVPFragment<MusicPresenter, MusicView> implem
                 Constant.frag = "radio";
             } else {
                 Constant.frag = "music";
+            }
+            if (arrayList != null) {
+                Constant.listPlay.clear();
+                Constant.listPlay.addAll(arrayList);
             }
             Constant.playingid = Constant.listPlay.get(position).getId();
             Constant.context = getActivity();

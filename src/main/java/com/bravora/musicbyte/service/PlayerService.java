@@ -436,15 +436,14 @@ public class PlayerService extends IntentService implements
                 if (Constant.frag.equals("radio")) {
                     Constant.exoPlayer.stop();
                     Constant.exoPlayer.release();
+                    if (Constant.mediaPlayer != null) {
+                        Constant.mediaPlayer.stop();
+                        Constant.mediaPlayer.release();
+                    }
                     Constant.mediaPlayer = new MediaPlayer();
                     Constant.mediaPlayer.setDataSource(musicUrl);
+                    Constant.mediaPlayer.setOnPreparedListener(PlayerService.this);
                     Constant.mediaPlayer.prepareAsync();
-                    Constant.mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                        @Override
-                        public void onPrepared(MediaPlayer mp) {
-                            Constant.mediaPlayer.start();
-                        }
-                    });
                 } else {
 
                     if (Constant.mediaPlayer != null) {
