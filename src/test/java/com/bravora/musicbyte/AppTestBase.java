@@ -2,6 +2,7 @@ package com.bravora.musicbyte;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -15,6 +16,7 @@ import com.bravora.musicbyte.model.ItemSong;
 import com.bravora.musicbyte.model.signup.SignUpResponse;
 import com.bravora.musicbyte.server.MusicServer;
 import com.bravora.musicbyte.service.PlayerService;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.bravora.musicbyte.utils.Preference;
 
 import org.junit.Before;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,6 +95,17 @@ public abstract class AppTestBase {
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             if (service == null) service = Robolectric.buildService(PlayerService.class, intent).create();
             service.withIntent(intent).startCommand(0, 1);
+        }
+    }
+
+    /** The MediaPlayer that plays the current song (the ExoPlayer stand-in's). */
+    protected static ShadowMediaPlayer player() {
+        try {
+            Field f = SimpleExoPlayer.class.getDeclaredField("mediaPlayer");
+            f.setAccessible(true);
+            return shadowOf((MediaPlayer) f.get(Constant.exoPlayer));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

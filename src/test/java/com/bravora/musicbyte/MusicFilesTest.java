@@ -4,11 +4,9 @@ import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaMetadataRetriever;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -17,28 +15,21 @@ import android.widget.ListView;
 
 import com.bravora.musicbyte.activity.MainActivity;
 import com.bravora.musicbyte.constant.Constant;
-import com.bravora.musicbyte.service.PlayerService;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MusicFilesTest extends AppTestBase {
-
-    private ServiceController<PlayerService> service;
 
     /** The device's MediaStore audio table. */
     public static class Media extends ContentProvider {
@@ -146,26 +137,11 @@ public class MusicFilesTest extends AppTestBase {
         return file;
     }
 
-    /** Hands the started intents to PlayerService, as the system does, and waits until the file plays. */
+    /** Hands the started intents to PlayerService and waits until the file plays. */
     private void play(String path) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            if (service == null) service = Robolectric.buildService(PlayerService.class, intent).create();
-            service.withIntent(intent).startCommand(0, 1);
-        }
+        deliver();
         waitFor(() -> Constant.isPlaying && player().getState() == State.STARTED);
         assertEquals(path, Constant.listPlay.get(Constant.playPos).getMp3Url());
         assertEquals(DataSource.toDataSource(path), player().getDataSource());
-    }
-
-    private static ShadowMediaPlayer player() {
-        try {
-            Field f = SimpleExoPlayer.class.getDeclaredField("mediaPlayer");
-            f.setAccessible(true);
-            return shadowOf((MediaPlayer) f.get(Constant.exoPlayer));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

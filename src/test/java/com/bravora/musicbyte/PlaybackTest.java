@@ -1,6 +1,5 @@
 package com.bravora.musicbyte;
 
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.SeekBar;
@@ -13,11 +12,9 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -167,15 +164,5 @@ public class PlaybackTest extends AppTestBase {
         ItemSong song = Constant.listPlay.get(Constant.playPos);
         assertEquals(title, song.getMp3Name());
         assertEquals(DataSource.toDataSource(song.getMp3Url()), player().getDataSource());
-    }
-
-    private static ShadowMediaPlayer player() {
-        try {
-            Field f = SimpleExoPlayer.class.getDeclaredField("mediaPlayer");
-            f.setAccessible(true);
-            return shadowOf((MediaPlayer) f.get(Constant.exoPlayer));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }
