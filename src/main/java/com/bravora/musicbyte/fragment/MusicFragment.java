@@ -374,10 +374,15 @@ public class MusicFragment extends MVPFragment<MusicPresenter, MusicView> implem
                         "");
                 arrayList.add(objItem);
             }
-            musicAdapter = new MusicAdapter(getActivity(), arrayList);
-            musicAdapter.setOnListener(this);
-            recyclerView.setAdapter(musicAdapter);
+            showSongs();
         }
+    }
+
+    // Show the picked folder's songs in place of the play queue
+    private void showSongs() {
+        musicAdapter = new MusicAdapter(getActivity(), arrayList);
+        musicAdapter.setOnListener(this);
+        recyclerView.setAdapter(musicAdapter);
     }
 
     @Override
@@ -434,9 +439,7 @@ public class MusicFragment extends MVPFragment<MusicPresenter, MusicView> implem
                 }
 
             }
-            musicAdapter = new MusicAdapter(getActivity(), arrayList);
-            musicAdapter.setOnListener(this);
-            recyclerView.setAdapter(musicAdapter);
+            showSongs();
         }
     }
 
