@@ -1,12 +1,16 @@
 package com.bravora.musicbyte;
 
+import android.app.Service;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.widget.SeekBar;
 
 import com.bravora.musicbyte.activity.MainActivity;
 import com.bravora.musicbyte.constant.Constant;
 import com.bravora.musicbyte.model.ItemSong;
+import com.bravora.musicbyte.service.PlayerService;
 import com.bravora.musicbyte.utils.AppUtils;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
@@ -111,6 +115,29 @@ public class PlaybackTest extends AppTestBase {
     }
 
     @Test
+    public void aCallPausesTheRadioUntilTheLineIsIdle() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        click(shown(main, R.id.fragment).getChildFragmentManager().findFragmentById(R.id.fmHome).getView().findViewById(R.id.appIvRadio));
+        RecyclerView stations = main.findViewById(R.id.rvArtistBySong);
+        waitFor(() -> stations.getAdapter() != null && stations.getAdapter().getItemCount() > 0);
+        click(row(stations, 1).findViewById(R.id.rlMain));
+        deliver();
+        waitFor(() -> Constant.mediaPlayer != null && Constant.isPlaying);
+        phone(TelephonyManager.EXTRA_STATE_RINGING);
+        assertEquals(State.PAUSED, shadowOf(Constant.mediaPlayer).getState());
+        phone(TelephonyManager.EXTRA_STATE_IDLE);
+        assertEquals(State.STARTED, shadowOf(Constant.mediaPlayer).getState());
+    }
+
+    @Test
+    public void aRestartByTheSystemWithNoIntentStopsTheService() {
+        PlayerService restarted = Robolectric.buildService(PlayerService.class).create().get(); // the play list was lost with the process
+        restarted.onStartCommand(null, Service.START_FLAG_RETRY, 1);
+        assertTrue(shadowOf(restarted).isStoppedBySelf());
+    }
+
+    @Test
     public void seekBarTimeRules() {
         assertEquals(222000, AppUtils.calculateTime("3:42"));
         assertEquals(3723000, AppUtils.calculateTime(" 1:02:03 "));
@@ -136,6 +163,11 @@ public class PlaybackTest extends AppTestBase {
         click(main.findViewById(R.id.appIvMusic));
         deliver();
         assertFalse(Constant.isPlaying);
+    }
+
+    private void phone(String state) {
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state));
+        idle();
     }
 
     private void playing() {

@@ -102,15 +102,16 @@ public class PlayerService extends IntentService implements
             Constant.exoPlayer = ExoPlayerFactory.newSimpleInstance(Constant.context, trackSelector, new DefaultLoadControl());
             Constant.exoPlayer.addListener(listener);
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            startMyOwnForeground();
-        else createNotification();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (!Constant.listPlay.isEmpty()) startMyOwnForeground();
+        } else createNotification();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        if (intent.getAction() != null) {
+        if (intent == null) stopSelf();
+        else if (intent.getAction() != null) {
             switch (intent.getAction()) {
                 case ACTION_FIRST_PLAY: {
                     handleFirstPlay();
@@ -404,7 +405,7 @@ public class PlayerService extends IntentService implements
                         .setOngoing(true);
             } else {
                 notification = new NotificationCompat.Builder(this, getPackageName())
-                        .setPriority(NotificationManager.IMPORTANCE_LOW)
+                        .setPriority(NotificationCompat.PRIORITY_LOW)
                         .setContentIntent(pendingIntent)
                         .setSmallIcon(R.drawable.app_logo)
                         .setTicker(Constant.listPlay.get(Constant.playPos).getMp3Name())
@@ -568,7 +569,7 @@ public class PlayerService extends IntentService implements
                 if (Constant.listPlay.get(Constant.playPos).getFavouriteid().equals("0")) {
                     MusicFragment.appIvFavorite.setColorFilter(ContextCompat.getColor(Constant.context, R.color.white));
                 } else {
-                    MusicFragment.appIvFavorite.setColorFilter(ContextCompat.getColor(Constant.context, R.color.white));
+                    MusicFragment.appIvFavorite.setColorFilter(ContextCompat.getColor(Constant.context, R.color.colorFavouriteDialog));
                 }
             }
         } catch (Exception ex) {
@@ -582,6 +583,19 @@ public class PlayerService extends IntentService implements
     @Override
     public void onDestroy() {
         stopForeground(true);
+        try {
+            unregisterReceiver(onCallMusicStop);
+        } catch (Exception ex) {
+            Log.e("", "" + ex.toString());
+        }
+        if (Constant.exoPlayer != null) Constant.exoPlayer.release();
+        if (Constant.mediaPlayer != null) {
+            Constant.mediaPlayer.release();
+            Constant.mediaPlayer = null;
+        }
+        Constant.isPlaying = false;
+        Constant.isPlayed = false;
+        super.onDestroy();
     }
 
     private void changeEquilizer() {
@@ -688,9 +702,13 @@ public class PlayerService extends IntentService implements
             String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
             if (Constant.isPlaying) {
                 if (state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK) || state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
-                    Constant.exoPlayer.setPlayWhenReady(false);
+                    if (Constant.frag.equals("radio"))
+                        Constant.mediaPlayer.pause();
+                    else Constant.exoPlayer.setPlayWhenReady(false);
                 } else if (state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
-                    Constant.exoPlayer.setPlayWhenReady(true);
+                    if (Constant.frag.equals("radio"))
+                        Constant.mediaPlayer.start();
+                    else Constant.exoPlayer.setPlayWhenReady(true);
                 }
             }
         }
