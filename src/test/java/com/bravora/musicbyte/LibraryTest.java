@@ -15,6 +15,8 @@ import android.widget.ListView;
 
 import com.bravora.musicbyte.activity.AddToPlayListActivity;
 import com.bravora.musicbyte.activity.MainActivity;
+import com.bravora.musicbyte.adapter.AdapterFavourite;
+import com.bravora.musicbyte.adapter.MusicAdapter;
 import com.bravora.musicbyte.connection.RestClient;
 import com.bravora.musicbyte.connection.RestService;
 import com.bravora.musicbyte.constant.Constant;
@@ -231,5 +233,31 @@ public class LibraryTest extends AppTestBase {
         tab(R.id.appIvHome);
         click(screen().findViewById(R.id.appIvPlayList));
         row(R.id.rvMyPlayList, 0, 0);
+    }
+
+    @Test
+    public void aRemovedFavouriteStaysOutOfTheFilteredList() {
+        click(openArtistSongs().findViewById(R.id.appIvOptionMenu));
+        pick(0);
+        tab(R.id.appIvFavorite);
+        click(row(R.id.rvFavourite, 1, 0).findViewById(R.id.appIvOptionMenu));
+        pick(0);
+        RecyclerView rv = screen().findViewById(R.id.rvFavourite);
+        ((AdapterFavourite) rv.getAdapter()).filter("");
+        assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aDeletedPlaylistSongStaysOutOfTheFilteredList() {
+        playlistWithSongs(openMain(), "2", "5");
+        tab(R.id.appIvMusic);
+        click(row(R.id.rvPlayList, 1, 0));
+        settle();
+        row(R.id.recyclerView, 2, 1).performLongClick();
+        confirm();
+        RecyclerView rv = screen().findViewById(R.id.recyclerView);
+        ((MusicAdapter) rv.getAdapter()).filter("");
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals("Paper Hearts", text(row(rv, 0), R.id.appTvSongName));
     }
 }

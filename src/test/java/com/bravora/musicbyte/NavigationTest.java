@@ -1,7 +1,10 @@
 package com.bravora.musicbyte;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,6 +30,7 @@ import com.bravora.musicbyte.utils.Preference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +38,7 @@ import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -191,5 +196,16 @@ public class NavigationTest extends AppTestBase {
         tapRow(main, 6);
         WebView web = shown(main, R.id.fragment).getView().findViewById(R.id.wbPrivacy);
         assertEquals("http://musicapp.example/privacy.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void backWithTheDrawerOpenOnlyClosesIt() {
+        MainActivity main = main();
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        Dialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        main.onBackPressed();
+        idle();
+        assertSame(shown, ShadowAlertDialog.getLatestAlertDialog()); // no exit prompt
     }
 }

@@ -112,8 +112,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
+        } else {
+            appExist();
         }
-        appExist();
     }
 
     public void drawerMenuClick(int id) {

@@ -91,6 +91,8 @@ public class AdapterFavourite extends BaseRecyclerView<MusicFavourite> {
       appTvMusicDuration.setText(item.getDuration());
       if (item.getSingername() != null) {
         appTvCatName.setText("" + item.getSingername());
+      } else {
+        appTvCatName.setText("");
       }
 
       if (Constant.isPlaying) {
@@ -121,7 +123,7 @@ public class AdapterFavourite extends BaseRecyclerView<MusicFavourite> {
   }
 
   public void remove(int pos) {
-    listDesktop.remove(pos);
+    searchList.remove(listDesktop.remove(pos));
     notifyDataSetChanged();
   }
 

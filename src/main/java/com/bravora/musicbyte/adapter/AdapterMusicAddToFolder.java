@@ -2,6 +2,7 @@ package com.bravora.musicbyte.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,12 +61,18 @@ public class AdapterMusicAddToFolder extends BaseRecyclerView<Result> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            itemView.setOnClickListener(v -> getOuter().listener.onClickAddToPlayList(getOuter().listArtist.get(getAdapterPosition())));
+            itemView.setOnClickListener(v -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    getOuter().listener.onClickAddToPlayList(getOuter().listArtist.get(getAdapterPosition()));
+                }
+            });
 
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    listener.onLongClickDeleteFolder(getLayoutPosition(), listArtist.get(getAdapterPosition()));
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        listener.onLongClickDeleteFolder(getLayoutPosition(), listArtist.get(getAdapterPosition()));
+                    }
                     return true;
                 }
             });

@@ -6,6 +6,7 @@ import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +76,7 @@ public class MusicAdapter extends BaseRecyclerView<ItemSong> {
     }
 
     public void deleteSong(int pos) {
-        listDesktop.remove(pos);
+        searchList.remove(listDesktop.remove(pos));
         notifyDataSetChanged();
     }
 
@@ -83,6 +84,7 @@ public class MusicAdapter extends BaseRecyclerView<ItemSong> {
         try {
             if (!listDesktop.isEmpty()) {
                 listDesktop = new ArrayList<>();
+                searchList.clear();
                 notifyDataSetChanged();
             }
         } catch (Exception ignore) {
@@ -113,7 +115,9 @@ public class MusicAdapter extends BaseRecyclerView<ItemSong> {
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    listener.onLongClickDeleteSong(getLayoutPosition(), listDesktop.get(getAdapterPosition()));
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        listener.onLongClickDeleteSong(getLayoutPosition(), listDesktop.get(getAdapterPosition()));
+                    }
                     return true;
                 }
             });
@@ -124,7 +128,7 @@ public class MusicAdapter extends BaseRecyclerView<ItemSong> {
         public void populateItem(ItemSong subPlaylistId) {
             appTvSongName.setText(subPlaylistId.getMp3Name());
             appTvMusicDuration.setText(subPlaylistId.getDuration());
-            appTvCatName.setText("" + subPlaylistId.getDuration());
+            appTvCatName.setText("" + subPlaylistId.getArtist());
 
             if (Constant.isPlaying && Constant.playPos == getAdapterPosition()) {
                 appIvPlay.setImageResource(R.drawable.pause);

@@ -203,7 +203,7 @@ public interface RestService {
      *
      * @param url ..
      */
-    @DELETE
+    @HTTP(method = "DELETE", hasBody = true)
     Observable<String> apiDeleteMember(@Url String url, @Body String params);
 
     @GET

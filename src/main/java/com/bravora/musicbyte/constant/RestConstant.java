@@ -3,7 +3,7 @@ package com.bravora.musicbyte.constant;
 public interface RestConstant {
 
 
-    String BASE_URL = "http://musicstream.example/api/";
+    String BASE_URL = "https://musicstream.example/api/";
 
     String WEB_API = "api.php?";
 

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -43,10 +44,15 @@ public class AppUtils {
     public static void showFullAd(Activity activity) {
         InterstitialAd interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdUnitId(INTERSTITIAL_AD_UNIT_ID);
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
+                }
+            }
+        });
         interstitialAd.loadAd(new AdRequest.Builder().build());
-        if (interstitialAd.isLoaded()) {
-            interstitialAd.show();
-        }
     }
 
     // "m:ss" or "h:mm:ss" -> milliseconds
