@@ -192,4 +192,18 @@ public class NavigationTest extends AppTestBase {
         WebView web = shown(main, R.id.fragment).getView().findViewById(R.id.wbPrivacy);
         assertEquals("http://musicapp.example/privacy.html", shadowOf(web).getLastLoadedUrl());
     }
+
+    @Test
+    public void profileEditSavesANewPassword() {
+        logIn();
+        MainActivity main = main();
+        click(main.findViewById(R.id.appIvProfile));
+        View v = shown(main, R.id.fragment).getChildFragmentManager().findFragmentById(R.id.fmHome).getView();
+        click(v.findViewById(R.id.appIvEdit));
+        ((EditText) v.findViewById(R.id.appEdtName)).setText("Ann");
+        ((EditText) v.findViewById(R.id.appEdtPassword)).setText("secret9");
+        click(v.findViewById(R.id.appIvEdit));
+        waitFor(() -> "Profile updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(200, serverLogin("ann@example.com", "secret9").getCode());
+    }
 }

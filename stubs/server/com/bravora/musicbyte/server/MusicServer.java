@@ -193,6 +193,7 @@ public class MusicServer {
         if (u == null) return answer(404, "Unknown user");
         u.name = p.get("userName");
         u.email = p.get("userEmail");
+        if (!p.getOrDefault("userPassword", "").isEmpty()) u.password = p.get("userPassword");
         if (p.containsKey("user_image")) {
             pictures.put(u.id + ".png", p.get("user_image").getBytes(StandardCharsets.ISO_8859_1));
             u.image = baseUrl + "media/" + u.id + ".png";

@@ -101,7 +101,8 @@ public interface RestService {
                                               @Part MultipartBody.Part profileImage,
                                               @Part("userName") RequestBody userName,
                                               @Part("userEmail") RequestBody userEmail,
-                                              @Part("userId") RequestBody userId
+                                              @Part("userId") RequestBody userId,
+                                              @Part("userPassword") RequestBody userPassword
     );
 
     @POST

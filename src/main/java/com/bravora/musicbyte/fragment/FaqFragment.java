@@ -65,7 +65,6 @@ public class FaqFragment extends MVPFragment<FaqPresenter, FaqView> implements F
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.bind(this, view);
         setRecyclerView(rvFaq, 0, recyclerViewLinearLayout);
         getPresenter().callApiFaq();
     }
@@ -86,6 +85,12 @@ public class FaqFragment extends MVPFragment<FaqPresenter, FaqView> implements F
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override

@@ -119,6 +119,7 @@ public class ProfileFragment  extends MVPFragment<ProfilePresenter, ProfileView>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @OnClick({R.id.cvProfilePic, R.id.appIvEdit})
@@ -164,7 +165,8 @@ public class ProfileFragment  extends MVPFragment<ProfilePresenter, ProfileView>
                                     MediaType.parse("text/plain"),
                                     email
                             );
-                            getPresenter().callApiProfile(fileUpload, rbUsername, rbEmail, rbUserId);
+                            RequestBody rbPassword = RequestBody.create(MediaType.parse("text/plain"), passw);
+                            getPresenter().callApiProfile(fileUpload, rbUsername, rbEmail, rbUserId, rbPassword);
 
                         }else{
                             File file = new File(path);
@@ -187,7 +189,8 @@ public class ProfileFragment  extends MVPFragment<ProfilePresenter, ProfileView>
                                     "user_image",
                                     file.getName(),
                                     requestBody);
-                            getPresenter().callApiProfile(fileUpload, rbUsername, rbEmail, rbUserId);
+                            RequestBody rbPassword = RequestBody.create(MediaType.parse("text/plain"), passw);
+                            getPresenter().callApiProfile(fileUpload, rbUsername, rbEmail, rbUserId, rbPassword);
                         }
 
                     } else {
@@ -265,7 +268,7 @@ public class ProfileFragment  extends MVPFragment<ProfilePresenter, ProfileView>
 
     public String saveImage(Bitmap myBitmap) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        myBitmap.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
+        myBitmap.compress(Bitmap.CompressFormat.PNG, 90, bytes);
         File wallpaperDirectory = new File(Environment.getExternalStorageDirectory() + IMAGE_DIRECTORY);
         if (!wallpaperDirectory.exists()) {
             wallpaperDirectory.mkdirs();
@@ -273,16 +276,17 @@ public class ProfileFragment  extends MVPFragment<ProfilePresenter, ProfileView>
         try {
             File f = new File(wallpaperDirectory, Preference.preferenceInstance(getActivity()).getUserId()+".png");
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                fo.write(bytes.toByteArray());
+            }
             MediaScannerConnection.scanFile(getActivity(),
                     new String[]{f.getPath()},
-                    new String[]{"image/jpeg/png"}, null);
-            fo.close();
+                    new String[]{"image/png"}, null);
             return  f.getAbsolutePath();
         } catch (IOException e1) {
             e1.printStackTrace();
-            return  "";
+            Toast.makeText(getActivity(), "Failed!", Toast.LENGTH_SHORT).show();
+            return  null;
         }
 
     }

@@ -73,7 +73,6 @@ public class SupportFragment extends MVPFragment<SupportPresenter, SupportView> 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        unbinder = ButterKnife.bind(this, view);
         getPresenter().callApiQuestionList();
 
     }
@@ -100,6 +99,7 @@ public class SupportFragment extends MVPFragment<SupportPresenter, SupportView> 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
 

@@ -53,8 +53,8 @@ public class AppInteractor implements RestConstant {
     }
 
     public void apiGetProfile(Activity activity, MultipartBody.Part userImage, RequestBody userName, RequestBody userEmail,
-                              RequestBody userId, InterActorCallback<ProfileResponse> callback) {
-        call(service(activity).apiGetProfile(API_PROFILE_DETAIL, userImage, userName, userEmail, userId), callback);
+                              RequestBody userId, RequestBody userPassword, InterActorCallback<ProfileResponse> callback) {
+        call(service(activity).apiGetProfile(API_PROFILE_DETAIL, userImage, userName, userEmail, userId, userPassword), callback);
     }
 
     public void apiGetRadio(Activity activity, InterActorCallback<RadioResponse> callback) {

@@ -11,9 +11,9 @@ import okhttp3.RequestBody;
 public class ProfilePresenter extends BasePresenter<ProfileView> {
 
     public void callApiProfile(MultipartBody.Part user_image, RequestBody userName, RequestBody userEmail,
-                               RequestBody userId) {
+                               RequestBody userId, RequestBody userPassword) {
         if (hasInternet()) {
-            getAppInteractor().apiGetProfile(getView().getActivity(), user_image, userName, userEmail, userId, new InterActorCallback<ProfileResponse>() {
+            getAppInteractor().apiGetProfile(getView().getActivity(), user_image, userName, userEmail, userId, userPassword, new InterActorCallback<ProfileResponse>() {
                 @Override
                 public void onStart() {
                     getView().showProgressDialog(true);
