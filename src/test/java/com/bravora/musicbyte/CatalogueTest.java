@@ -97,6 +97,31 @@ public class CatalogueTest extends AppTestBase {
     }
 
     @Test
+    public void theSameRowInAnotherArtistGenreOrCategoryPlaysThatSong() {
+        playRow(R.id.appIvArtis, 0, R.id.rvArtistBySong, 1); // Paper Hearts
+        playRow(R.id.appIvArtis, 2, R.id.rvArtistBySong, 1);
+        assertPlaying("Night Rain Dub");
+        playRow(R.id.appIvMusicGenre, 1, R.id.rvArtistBySong, 0); // River Road
+        playRow(R.id.appIvMusicGenre, 2, R.id.rvArtistBySong, 0);
+        assertPlaying("Pulse Drive");
+        playRow(R.id.appIvCategory, 0, R.id.rvCategoryBySong, 0); // Neon Rain
+        playRow(R.id.appIvCategory, 1, R.id.rvCategoryBySong, 0);
+        assertPlaying("Run the Night");
+    }
+
+    /** Opens entry {@code entry} of the list behind {@code icon} and taps the play button of its song {@code song}. */
+    private void playRow(int icon, int entry, int songsId, int song) {
+        click(row(open(icon, R.id.rvArtist, true), entry));
+        click(row(list(songsId, true), song).findViewById(R.id.appIvPlay));
+        deliver();
+    }
+
+    private static void assertPlaying(String title) {
+        assertEquals(title, Constant.listPlay.get(Constant.playPos).getMp3Name());
+        waitFor(() -> Constant.isPlaying);
+    }
+
+    @Test
     public void offlineArtistFromCacheListsOnlyItsDownloadedSongs() throws IOException {
         open(R.id.appIvArtis, R.id.rvArtist, true);
         DBQuery db = DBQuery.with(app);

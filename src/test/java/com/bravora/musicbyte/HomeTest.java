@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import com.bravora.musicbyte.activity.MainActivity;
 import com.bravora.musicbyte.activity.WebBannerActivity;
+import com.bravora.musicbyte.constant.Constant;
 import com.bravora.musicbyte.utils.AppUtils;
 
 import org.junit.Test;
@@ -71,6 +72,28 @@ public class HomeTest extends AppTestBase {
         click(MainActivity.appIvSearch);
         waitFor(() -> found.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, noData.getVisibility());
+    }
+
+    @Test
+    public void aNewSearchPlaysTheSongTappedAtThePlayingRow() {
+        open(true);
+        click(shown(main, R.id.fragment).getView().findViewById(R.id.appIvSearch));
+        click(row(search("n"), 1).findViewById(R.id.appIvPlay)); // Run the Night
+        deliver();
+        click(row(search("rain"), 1).findViewById(R.id.appIvPlay));
+        deliver();
+        assertEquals("Night Rain Dub", Constant.listPlay.get(Constant.playPos).getMp3Name());
+        waitFor(() -> Constant.isPlaying);
+    }
+
+    /** Searches for {@code text} and returns the list once it shows the new results. */
+    private RecyclerView search(String text) {
+        RecyclerView rv = inHome().getView().findViewById(R.id.rvFavourite);
+        RecyclerView.Adapter before = rv.getAdapter();
+        MainActivity.appEdtSearch.setText(text);
+        click(MainActivity.appIvSearch);
+        waitFor(() -> rv.getAdapter() != before);
+        return rv;
     }
 
     private void assertHomeRows() {

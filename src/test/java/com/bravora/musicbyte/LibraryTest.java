@@ -20,6 +20,7 @@ import com.bravora.musicbyte.connection.RestService;
 import com.bravora.musicbyte.constant.Constant;
 import com.bravora.musicbyte.fragment.dialog.DialogMusic;
 import com.bravora.musicbyte.model.artist.artistbysong.ModelArtistBySong;
+import com.bravora.musicbyte.model.local.MusicFavourite;
 import com.bravora.musicbyte.query.DBQuery;
 import com.bravora.musicbyte.service.PlayerService;
 import com.bravora.musicbyte.utils.Preference;
@@ -231,5 +232,33 @@ public class LibraryTest extends AppTestBase {
         tab(R.id.appIvHome);
         click(screen().findViewById(R.id.appIvPlayList));
         row(R.id.rvMyPlayList, 0, 0);
+    }
+
+    @Test
+    public void aPlaylistSongAtTheRowOfASongPlayedFromHomePlays() {
+        playlistWithSongs(openMain(), "2", "5");
+        click(screen().findViewById(R.id.appIvPlayList));
+        click(row(R.id.rvMyPlayList, 1, 0));
+        click(row(R.id.rvMyPlayListBySong, 2, 0).findViewById(R.id.appIvPlay)); // Paper Hearts
+        tab(R.id.appIvHome);
+        click(row(R.id.rvLatest, 4, 0)); // Pulse Drive
+        click(screen().findViewById(R.id.appIvPlayList));
+        click(row(R.id.rvMyPlayList, 1, 0));
+        click(row(R.id.rvMyPlayListBySong, 2, 0).findViewById(R.id.appIvPlay));
+        assertEquals("Paper Hearts", Constant.listPlay.get(Constant.playPos).getMp3Name());
+    }
+
+    @Test
+    public void afterRemovingAFavouriteThePlayingRowPlaysTheSongNowThere() {
+        openMain();
+        for (String title : new String[]{"Neon Rain", "Paper Hearts", "Run the Night"}) {
+            DBQuery.with(app).realmInsert(new MusicFavourite(title, title, title, "", "3:00", "Nova Reed", 1, ""));
+        }
+        tab(R.id.appIvFavorite);
+        click(row(R.id.rvFavourite, 3, 1).findViewById(R.id.appIvPlay)); // Paper Hearts
+        click(row(R.id.rvFavourite, 3, 0).findViewById(R.id.appIvOptionMenu));
+        assertEquals("Remove from favourite", pick(0));
+        click(row(R.id.rvFavourite, 2, 1).findViewById(R.id.appIvPlay));
+        assertEquals("Run the Night", Constant.listPlay.get(Constant.playPos).getMp3Name());
     }
 }

@@ -169,12 +169,12 @@ public class ArtistBySongFragment extends MVPFragment<ArtistBySongPresenter, Art
 
     @Override
     public void onFailure(String message) {
-
+        AppUtils.showToast(getActivity(), "" + message);
     }
 
     @Override
     public void onClickArtistBySong(int position) {
-        if (Constant.playPos == position && Constant.frag.equalsIgnoreCase("artistbysong")) {
+        if (Constant.playPos == position && Constant.frag.equalsIgnoreCase("artistbysong") && Constant.playingid.equalsIgnoreCase(ARTIST_ID)) {
             Constant.context = getActivity();
             Intent serviceIntent = new Intent(getActivity(), PlayerService.class);
             serviceIntent.setAction("com.bravora.musicalbyte.action.NOTI_PLAY");

@@ -75,7 +75,6 @@ public class ArtistFragment extends MVPFragment<ArtistPresenter, ArtistView> imp
         }
 
         if (AppUtils.isInternetNoMsg(getActivity())) {
-            DBQuery.with(getActivity()).RealmDeleteTable(ModelArtist.class);
             getPresenter().callApiGetArtist();
         } else {
             RealmResults<ModelArtist> rlArtist = DBQuery.with(getActivity()).realmList(ModelArtist.class);
@@ -93,6 +92,7 @@ public class ArtistFragment extends MVPFragment<ArtistPresenter, ArtistView> imp
 
     @Override
     public void apiCallGetArtist(ArtistResponse response) {
+        DBQuery.with(getActivity()).RealmDeleteTable(ModelArtist.class);
         for (ModelArtist modelArtist : response.getArtistList()) {
             DBQuery.with(getActivity()).realmInsert(new ModelArtist(modelArtist.getArtistId(), modelArtist.getArtistName(), modelArtist.getArtistDetail(), modelArtist.getArtistImage()));
         }

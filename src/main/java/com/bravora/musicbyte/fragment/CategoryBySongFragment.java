@@ -210,12 +210,13 @@ public class CategoryBySongFragment extends MVPFragment<CategoryBySongPresenter,
 
     @Override
     public void onFailure(String message) {
+        AppUtils.showToast(getActivity(), "" + message);
     }
 
 
     @Override
     public void onClickArtistBySong(int position) {
-        if (Constant.playPos == position && Constant.frag.equalsIgnoreCase("categorybysong")) {
+        if (Constant.playPos == position && Constant.frag.equalsIgnoreCase("categorybysong") && Constant.playingid.equalsIgnoreCase(ARTIST_ID)) {
             Constant.context = getActivity();
 
             Intent svc = new Intent(getActivity(), PlayerService.class);

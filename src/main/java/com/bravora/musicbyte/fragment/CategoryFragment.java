@@ -78,7 +78,6 @@ public class CategoryFragment extends MVPFragment<CategoryPresenter, CategoryVie
         setRecyclerView(rvArtist, 2, recyclerViewGridLayout);
 
         if (AppUtils.isInternetNoMsg(getActivity())) {
-            DBQuery.with(getActivity()).RealmDeleteTable(ModelCategory.class);
             getPresenter().callApiCategory();
 
         }
@@ -103,6 +102,7 @@ public class CategoryFragment extends MVPFragment<CategoryPresenter, CategoryVie
 
     @Override
     public void apiCallGetCategory(CategoryResponse response) {
+        DBQuery.with(getActivity()).RealmDeleteTable(ModelCategory.class);
         for (ModelCategory modelArtist : response.getCategorylist()) {
             DBQuery.with(getActivity()).realmInsert(new ModelCategory(
                     modelArtist.getCid(),

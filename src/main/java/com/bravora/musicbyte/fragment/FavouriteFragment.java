@@ -106,7 +106,8 @@ public class FavouriteFragment extends BaseFragment implements AdapterFavourite.
 
     @Override
     public void onClickFavouriteBySong(int position, List<MusicFavourite> listFavourite) {
-        if (Constant.playPos == position && Constant.frag.equalsIgnoreCase("favourite")) {
+        if (Constant.playPos == position && Constant.frag.equalsIgnoreCase("favourite") && position < Constant.listPlay.size()
+                && Constant.listPlay.get(position).getId().equals(listFavourite.get(position).getId())) {
             Intent intent;
             Constant.context = getActivity();
             intent = new Intent(getActivity(), PlayerService.class);

@@ -151,7 +151,7 @@ public class GenreBySongFragment extends MVPFragment<GenreBySongPresenter, Genre
 
     @Override
     public void onClickArtistBySong(int position) {
-        if (Constant.playPos== position && Constant.frag.equalsIgnoreCase("genrebysong")) {
+        if (Constant.playPos== position && Constant.frag.equalsIgnoreCase("genrebysong") && Constant.playingid.equalsIgnoreCase(GENRE_ID)) {
             Intent intent;
             Constant.context =getActivity();
             intent = new Intent(getActivity(), PlayerService.class);
@@ -185,6 +185,6 @@ public class GenreBySongFragment extends MVPFragment<GenreBySongPresenter, Genre
 
     @Override
     public void onFailure(String message) {
-
+        AppUtils.showToast(getActivity(), "" + message);
     }
 }

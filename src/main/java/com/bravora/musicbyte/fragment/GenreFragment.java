@@ -66,7 +66,6 @@ public class GenreFragment extends MVPFragment<GenrePresenter, GenreView> implem
         rvArtist = view.findViewById(R.id.rvArtist);
         setRecyclerView(rvArtist, 2, recyclerViewGridLayout);
         if (AppUtils.isInternetNoMsg(Objects.requireNonNull(getActivity()))) {
-            DBQuery.with(getActivity()).RealmDeleteTable(GenerList.class);
             getPresenter().callApiGetGenre();
         } else {
             RealmResults<GenerList> rlArtist = DBQuery.with(getActivity()).realmList(GenerList.class);
@@ -115,6 +114,7 @@ public class GenreFragment extends MVPFragment<GenrePresenter, GenreView> implem
 
     @Override
     public void apiCallGetGenre(GenreResponse response) {
+        DBQuery.with(getActivity()).RealmDeleteTable(GenerList.class);
         for (GenerList generList : response.getGenerList()) {
             DBQuery.with(getActivity()).realmInsert(new GenerList(generList.getGenerId(), generList.getGenerTitle(), generList.getGenerDetail(), generList.getGenerImage()));
         }

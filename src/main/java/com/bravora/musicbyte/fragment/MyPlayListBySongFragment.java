@@ -189,11 +189,12 @@ public class MyPlayListBySongFragment extends MVPFragment<MyPlayListBySongPresen
 
     @Override
     public void onFailure(String appErrorMessage) {
+        AppUtils.showToast(getActivity(), "" + appErrorMessage);
     }
 
     @Override
     public void onClickMyPlayListBySong(int position) {
-        if (Constant.playPos == position && Constant.frag.equalsIgnoreCase("myPlayList")) {
+        if (Constant.playPos == position && Constant.frag.equalsIgnoreCase("myPlayList") && Constant.playingid.equalsIgnoreCase(ARTIST_ID)) {
             Constant.context = getActivity();
             Intent i = new Intent(getActivity(), PlayerService.class);
             i.setAction("com.bravora.musicalbyte.action.NOTI_PLAY");

@@ -66,7 +66,6 @@ public class MyPlayListFragment extends MVPFragment<MyPlayListPresenter, MyPlayL
             Preference.preferenceInstance(getActivity()).setadCount(mAdCount);
         }
         if (AppUtils.isInternetNoMsg(getActivity())) {
-            DBQuery.with(getActivity()).RealmDeleteTable(FolderList.class);
             HashMap<String, String> param = new HashMap<>();
             param.put("userId", Preference.preferenceInstance(getActivity()).getUserId());
             getPresenter().callApiGetMyPlayList(param);
@@ -88,6 +87,7 @@ public class MyPlayListFragment extends MVPFragment<MyPlayListPresenter, MyPlayL
 
     @Override
     public void apiCallGetMyPlayList(MyPlayListResponse response) {
+        DBQuery.with(getActivity()).RealmDeleteTable(FolderList.class);
         for (FolderList modelMyPlayList : response.getFolderList()) {
             DBQuery.with(getActivity()).realmInsert(
                     new FolderList(modelMyPlayList.getFolderId(), modelMyPlayList.getFolderName())

@@ -130,6 +130,7 @@ public class RadioFragment extends MVPFragment<RadioPresenter, RadioView> implem
 
     @Override
     public void onFailure(String message) {
+        AppUtils.showToast(getActivity(), "" + message);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class SearchFragment extends MVPFragment<SearchMusicPresenter, SearchMusi
 
     @Override
     public void onFailure(String message) {
-
+        AppUtils.showToast(getActivity(), "" + message);
     }
 
     @Override
@@ -124,7 +124,8 @@ public class SearchFragment extends MVPFragment<SearchMusicPresenter, SearchMusi
     @Override
     public void onClickSearchBySong(int position, List<SearchSong> listSearch) {
         if (AppUtils.isInternetNoMsg(getActivity())){
-            if (Constant.playPos == position && Constant.frag.equalsIgnoreCase("search")) {
+            if (Constant.playPos == position && Constant.frag.equalsIgnoreCase("search") && position < Constant.listPlay.size()
+                    && Constant.listPlay.get(position).getId().equals(listSearch.get(position).getId())) {
                 Constant.context = getActivity();
                 Intent serviceIntent = new Intent(getActivity(), PlayerService.class);
                 serviceIntent.setAction("com.bravora.musicalbyte.action.NOTI_PLAY");
