@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -231,5 +232,20 @@ public class LibraryTest extends AppTestBase {
         tab(R.id.appIvHome);
         click(screen().findViewById(R.id.appIvPlayList));
         row(R.id.rvMyPlayList, 0, 0);
+    }
+
+    @Test
+    public void musicTabPlaysThePickedPlaylistsSongWhereTheQueueStands() {
+        click(openArtistSongs().findViewById(R.id.appIvPlay)); // the play queue: the artist's 3 songs
+        playlistWithSongs(Preference.preferenceInstance(app).getUserId(), "2", "5");
+        tab(R.id.appIvMusic);
+        click(row(R.id.recyclerView, 3, 1).findViewById(R.id.appIvPlay)); // the queue's second song
+        deliver();
+        click(row(R.id.rvPlayList, 1, 0));
+        settle();
+        click(row(R.id.recyclerView, 2, 1).findViewById(R.id.appIvPlay)); // the playlist's second song
+        deliver();
+        assertEquals("Lanterns", Constant.listPlay.get(Constant.playPos).getMp3Name());
+        waitFor(() -> Constant.isPlaying && player().getState() == ShadowMediaPlayer.State.STARTED);
     }
 }

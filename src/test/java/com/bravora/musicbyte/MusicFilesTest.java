@@ -1,6 +1,7 @@
 package com.bravora.musicbyte;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -10,6 +11,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
@@ -18,8 +20,12 @@ import com.bravora.musicbyte.constant.Constant;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -76,7 +82,8 @@ public class MusicFilesTest extends AppTestBase {
         addAudio("Ping", "System", "/system/media/ping.ogg", 1000, 0);
         addAudio("Late Train", "Bob", "/sdcard/Music/train.mp3", 62000, 1);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.drawerMenuClick(1);
         idle();
         ListView list = main.findViewById(R.id.activity_list_songs_list);
@@ -92,6 +99,13 @@ public class MusicFilesTest extends AppTestBase {
         assertEquals("mymusic", Constant.frag);
         assertEquals(1, Constant.playPos);
         assertEquals("Late Train", Constant.listPlay.get(1).getMp3Name());
+
+        PausedExecutorService scans = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(scans);
+        controller.recreate(); // the device turns: the screen is made again, then the home screen replaces it
+        scans.runAll(); // its scan ends after it has gone
+        idle();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing)); // no "Fetching songs..." is left
     }
 
     @Test
@@ -118,6 +132,11 @@ public class MusicFilesTest extends AppTestBase {
         assertFalse(Constant.isOnline);
         assertEquals(2, Constant.listPlay.size());
         assertEquals(1, Constant.playPos);
+
+        Fragment downloads = shown(main, R.id.fragment); // its view is made again
+        main.getSupportFragmentManager().beginTransaction().detach(downloads).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(downloads).commitNow();
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rvFavourite)).getAdapter().getItemCount());
     }
 
     private void addAudio(String title, String artist, String path, int duration, int isMusic) {

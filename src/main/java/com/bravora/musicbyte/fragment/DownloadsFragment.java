@@ -37,6 +37,7 @@ public class DownloadsFragment extends BaseFragment {
         RecyclerView rvDownload = view.findViewById(R.id.rvFavourite);
         setRecyclerView(rvDownload, 0, recyclerViewLinearLayout);
 
+        arrayList.clear();
         addSongs(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/MusicalByte/music"));
         rvDownload.setAdapter(new AdapterSongList(arrayList));
         rvDownload.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
@@ -75,9 +76,12 @@ public class DownloadsFragment extends BaseFragment {
         long milliseconds = 0;
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(file.getAbsolutePath());
-            milliseconds = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            retriever.release();
+            try {
+                retriever.setDataSource(file.getAbsolutePath());
+                milliseconds = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            } finally {
+                retriever.release();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -396,6 +396,7 @@ public class MusicFragment extends MVPFragment<MusicPresenter, MusicView> implem
 
     @Override
     public void onFailure(String message) {
+        AppUtils.showToast(getActivity(), "" + message);
     }
 
     // Load songs of the selected folder, online or from downloaded files
@@ -451,7 +452,7 @@ public class MusicFragment extends MVPFragment<MusicPresenter, MusicView> implem
 
     @Override
     public void onClickMusicBySong(int position) {
-        if (Constant.playPos == position && Constant.frag.equalsIgnoreCase("music")) {
+        if (Constant.playPos == position && Constant.frag.equalsIgnoreCase("music") && (arrayList == null || arrayList.equals(Constant.listPlay))) {
             Constant.context = getActivity();
             if (Constant.frag.equals("radio")) {
                 Constant.frag = "radio";

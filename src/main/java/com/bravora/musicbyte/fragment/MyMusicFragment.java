@@ -87,6 +87,13 @@ public class MyMusicFragment extends Fragment implements AdapterView.OnItemClick
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mLoader.isShowing())
+            mLoader.dismiss();
+    }
+
     class ScanSongs extends AsyncTask<String, Integer, String> {
 
         @Override
@@ -112,6 +119,7 @@ public class MyMusicFragment extends Fragment implements AdapterView.OnItemClick
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (!isAdded()) return;
             arrayList = new ArrayList<>();
             theSongs = scanSongs.songs;
             for (int i = 0; i < theSongs.size(); i++) {
