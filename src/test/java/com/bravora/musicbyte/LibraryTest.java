@@ -140,6 +140,9 @@ public class LibraryTest extends AppTestBase {
         assertEquals("Remove from favourite", pick(0));
         row(R.id.rvFavourite, 0, 0);
         assertTrue(DBQuery.with(app).checkFavourite("1").isEmpty());
+        RecyclerView rv = screen().findViewById(R.id.rvFavourite);
+        ((AdapterFavourite) rv.getAdapter()).filter(""); // the search copy lost it too
+        assertEquals(0, rv.getAdapter().getItemCount());
     }
 
     @Test
@@ -210,6 +213,7 @@ public class LibraryTest extends AppTestBase {
         row(R.id.recyclerView, 2, 1).performLongClick();
         confirm();
         assertEquals("Delete Successful", ShadowToast.getTextOfLatestToast());
+        ((MusicAdapter) screen().<RecyclerView>findViewById(R.id.recyclerView).getAdapter()).filter(""); // the search copy lost it too
         click(row(R.id.recyclerView, 1, 0).findViewById(R.id.appIvPlay)); // plays from the playlist
         assertEquals("Paper Hearts", Constant.listPlay.get(Constant.playPos).getMp3Name());
 
@@ -237,31 +241,7 @@ public class LibraryTest extends AppTestBase {
         row(R.id.rvMyPlayList, 0, 0);
     }
 
-    @Test
-    public void aRemovedFavouriteStaysOutOfTheFilteredList() {
-        click(openArtistSongs().findViewById(R.id.appIvOptionMenu));
-        pick(0);
-        tab(R.id.appIvFavorite);
-        click(row(R.id.rvFavourite, 1, 0).findViewById(R.id.appIvOptionMenu));
-        pick(0);
-        RecyclerView rv = screen().findViewById(R.id.rvFavourite);
-        ((AdapterFavourite) rv.getAdapter()).filter("");
-        assertEquals(0, rv.getAdapter().getItemCount());
-    }
 
-    @Test
-    public void aDeletedPlaylistSongStaysOutOfTheFilteredList() {
-        playlistWithSongs(openMain(), "2", "5");
-        tab(R.id.appIvMusic);
-        click(row(R.id.rvPlayList, 1, 0));
-        settle();
-        row(R.id.recyclerView, 2, 1).performLongClick();
-        confirm();
-        RecyclerView rv = screen().findViewById(R.id.recyclerView);
-        ((MusicAdapter) rv.getAdapter()).filter("");
-        assertEquals(1, rv.getAdapter().getItemCount());
-        assertEquals("Paper Hearts", text(row(rv, 0), R.id.appTvSongName));
-    }
 
     @Test
     public void aPlaylistSongAtTheRowOfASongPlayedFromHomePlays() {
