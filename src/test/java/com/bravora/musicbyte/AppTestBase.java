@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.bravora.musicbyte.connection.RestClient;
 import com.bravora.musicbyte.constant.Constant;
+import com.bravora.musicbyte.constant.RestConstant;
 import com.bravora.musicbyte.model.ItemSong;
 import com.bravora.musicbyte.model.signup.SignUpResponse;
 import com.bravora.musicbyte.server.MusicServer;
@@ -159,7 +160,7 @@ public abstract class AppTestBase {
         param.put("userEmail", "ann@example.com");
         param.put("userPassword", "secret1");
         SignUpResponse response = RestClient.restClientInstance(app).getService()
-                .apiPostSignUp("userRegister", param).blockingFirst();
+                .apiPostSignUp(RestConstant.API_POST_SIGN_UP, param).blockingFirst();
         Preference preference = Preference.preferenceInstance(app);
         preference.setUserId(response.getRegisterDetail().getUserId());
         preference.setEmail(response.getRegisterDetail().getUserEmail());

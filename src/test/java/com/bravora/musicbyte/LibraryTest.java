@@ -20,6 +20,7 @@ import com.bravora.musicbyte.adapter.MusicAdapter;
 import com.bravora.musicbyte.connection.RestClient;
 import com.bravora.musicbyte.connection.RestService;
 import com.bravora.musicbyte.constant.Constant;
+import com.bravora.musicbyte.constant.RestConstant;
 import com.bravora.musicbyte.fragment.dialog.DialogMusic;
 import com.bravora.musicbyte.model.artist.artistbysong.ModelArtistBySong;
 import com.bravora.musicbyte.model.local.MusicFavourite;
@@ -105,13 +106,13 @@ public class LibraryTest extends AppTestBase {
         p.put("userId", userId);
         p.put("folderName", "Road trip");
         p.put("status", "1");
-        String folderId = api.apiPostAddFolder("addFolder", p).blockingFirst().getResult().get(0).getSubId();
+        String folderId = api.apiPostAddFolder(RestConstant.API_POST_ADD_FOLDER, p).blockingFirst().getResult().get(0).getSubId();
         for (String songId : songIds) {
             HashMap<String, String> s = new HashMap<>();
             s.put("userId", userId);
             s.put("folderId", folderId);
             s.put("songId", songId);
-            api.apiPostAddToPlayList("addPlaylist", s).blockingFirst();
+            api.apiPostAddToPlayList(RestConstant.API_POST_ADD_PLAY_LIST, s).blockingFirst();
         }
         return folderId;
     }

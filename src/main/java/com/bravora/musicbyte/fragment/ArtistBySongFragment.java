@@ -177,7 +177,7 @@ public class ArtistBySongFragment extends MVPFragment<ArtistBySongPresenter, Art
         if (Constant.playPos == position && Constant.frag.equalsIgnoreCase("artistbysong") && Constant.playingid.equalsIgnoreCase(ARTIST_ID)) {
             Constant.context = getActivity();
             Intent serviceIntent = new Intent(getActivity(), PlayerService.class);
-            serviceIntent.setAction("com.bravora.musicalbyte.action.NOTI_PLAY");
+            serviceIntent.setAction(PlayerService.ACTION_NOTI_PLAY);
             Objects.requireNonNull(getActivity()).startService(serviceIntent);
         } else {
             Constant.isOnline = true;
@@ -189,7 +189,7 @@ public class ArtistBySongFragment extends MVPFragment<ArtistBySongPresenter, Art
             Constant.context = getActivity();
             Constant.playPos = position;
             Intent MyPlayerService = new Intent(getActivity(), PlayerService.class);
-            MyPlayerService.setAction("com.bravora.musicalbyte.action.ACTION_FIRST");
+            MyPlayerService.setAction(PlayerService.ACTION_FIRST_PLAY);
             getActivity().startService(MyPlayerService);
         }
     }

@@ -220,7 +220,7 @@ public class CategoryBySongFragment extends MVPFragment<CategoryBySongPresenter,
             Constant.context = getActivity();
 
             Intent svc = new Intent(getActivity(), PlayerService.class);
-            svc.setAction("com.bravora.musicalbyte.action.NOTI_PLAY");
+            svc.setAction(PlayerService.ACTION_NOTI_PLAY);
             Objects.requireNonNull(getActivity()).startService(svc);
 
         } else {
@@ -233,7 +233,7 @@ public class CategoryBySongFragment extends MVPFragment<CategoryBySongPresenter,
             Constant.playPos = position;
             Constant.isPlaying = true;
             Intent svc = new Intent(getActivity(), PlayerService.class);
-            svc.setAction("com.bravora.musicalbyte.action.ACTION_FIRST");
+            svc.setAction(PlayerService.ACTION_FIRST_PLAY);
             getActivity().startService(svc);
         }
     }

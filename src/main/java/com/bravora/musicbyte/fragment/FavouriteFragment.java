@@ -111,7 +111,7 @@ public class FavouriteFragment extends BaseFragment implements AdapterFavourite.
             Intent intent;
             Constant.context = getActivity();
             intent = new Intent(getActivity(), PlayerService.class);
-            intent.setAction("com.bravora.musicalbyte.action.NOTI_PLAY");
+            intent.setAction(PlayerService.ACTION_NOTI_PLAY);
             Objects.requireNonNull(getActivity()).startService(intent);
         } else {
             Constant.isOnline = true;
@@ -144,7 +144,7 @@ public class FavouriteFragment extends BaseFragment implements AdapterFavourite.
             Intent intent;
             Constant.context = getActivity();
             intent = new Intent(getActivity(), PlayerService.class);
-            intent.setAction("com.bravora.musicalbyte.action.ACTION_FIRST");
+            intent.setAction(PlayerService.ACTION_FIRST_PLAY);
             Objects.requireNonNull(getActivity()).startService(intent);
         }
     }

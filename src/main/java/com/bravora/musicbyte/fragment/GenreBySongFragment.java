@@ -155,7 +155,7 @@ public class GenreBySongFragment extends MVPFragment<GenreBySongPresenter, Genre
             Intent intent;
             Constant.context =getActivity();
             intent = new Intent(getActivity(), PlayerService.class);
-            intent.setAction("com.bravora.musicalbyte.action.NOTI_PLAY");
+            intent.setAction(PlayerService.ACTION_NOTI_PLAY);
             getActivity().startService(intent);
         } else {
             Constant.isOnline=true;
@@ -168,7 +168,7 @@ public class GenreBySongFragment extends MVPFragment<GenreBySongPresenter, Genre
             Intent intent;
             Constant.context =getActivity();
             intent = new Intent(getActivity(), PlayerService.class);
-            intent.setAction("com.bravora.musicalbyte.action.ACTION_FIRST");
+            intent.setAction(PlayerService.ACTION_FIRST_PLAY);
             getActivity().startService(intent);
         }
     }

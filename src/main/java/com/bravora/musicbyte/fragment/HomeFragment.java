@@ -312,7 +312,7 @@ public class HomeFragment extends MVPFragment<HomePresenter, HomeView> implement
             Constant.context = getActivity();
 
             Intent intent = new Intent(getActivity(), PlayerService.class);
-            intent.setAction("com.bravora.musicalbyte.action.ACTION_FIRST");
+            intent.setAction(PlayerService.ACTION_FIRST_PLAY);
             //noinspection ConstantConditions
             getActivity().startService(intent);
 
@@ -358,7 +358,7 @@ public class HomeFragment extends MVPFragment<HomePresenter, HomeView> implement
             Constant.context = getActivity();
 
             Intent intent = new Intent(getActivity(), PlayerService.class);
-            intent.setAction("com.bravora.musicalbyte.action.ACTION_FIRST");
+            intent.setAction(PlayerService.ACTION_FIRST_PLAY);
             //noinspection ConstantConditions
             getActivity().startService(intent);
 

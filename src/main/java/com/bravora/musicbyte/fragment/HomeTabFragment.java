@@ -82,7 +82,7 @@ public class HomeTabFragment extends BaseFragment {
                 selectTab(3);
                 if (Constant.isPlayed) {
                     Intent intent = new Intent(getActivity(), PlayerService.class);
-                    intent.setAction("com.bravora.musicalbyte.action.NOTI_PLAY");
+                    intent.setAction(PlayerService.ACTION_NOTI_PLAY);
                     Objects.requireNonNull(getActivity()).startService(intent);
                     appIvMusic.setImageResource(R.drawable.tab_pause);
                 } else {

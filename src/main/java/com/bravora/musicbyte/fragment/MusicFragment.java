@@ -215,7 +215,7 @@ public class MusicFragment extends MVPFragment<MusicPresenter, MusicView> implem
                 int progress = seekBar.getProgress();
                 try {
                     Intent intent = new Intent(getActivity(), PlayerService.class);
-                    intent.setAction("com.bravora.musicalbyte.action.ACTION_SEEKTO");
+                    intent.setAction(PlayerService.ACTION_SEEKTO);
                     intent.putExtra("seekto", AppUtils.getSeekFromPercentage(progress,
                             AppUtils.calculateTime(Constant.listPlay.get(Constant.playPos).getDuration())));
                     Objects.requireNonNull(getActivity()).startService(intent);
@@ -306,7 +306,7 @@ public class MusicFragment extends MVPFragment<MusicPresenter, MusicView> implem
 
     public void next() {
         if (Constant.listPlay.size() > 0) {
-            AppUtils.startService(getActivity(), "com.bravora.musicalbyte.action.SKIP", PlayerService.class);
+            AppUtils.startService(getActivity(), PlayerService.ACTION_SKIP, PlayerService.class);
         } else {
             AppUtils.showToast(getActivity(), getResources().getString(R.string.no_song_selected));
         }
@@ -315,7 +315,7 @@ public class MusicFragment extends MVPFragment<MusicPresenter, MusicView> implem
 
     public void previous() {
         if (Constant.listPlay.size() > 0) {
-            AppUtils.startService(getActivity(), "com.bravora.musicalbyte.action.REWIND", PlayerService.class);
+            AppUtils.startService(getActivity(), PlayerService.ACTION_REWIND, PlayerService.class);
         } else {
             AppUtils.showToast(getActivity(), getResources().getString(R.string.no_song_selected));
         }
@@ -460,7 +460,7 @@ public class MusicFragment extends MVPFragment<MusicPresenter, MusicView> implem
                 Constant.frag = "music";
             }
             Intent intent = new Intent(getActivity(), PlayerService.class);
-            intent.setAction("com.bravora.musicalbyte.action.NOTI_PLAY");
+            intent.setAction(PlayerService.ACTION_NOTI_PLAY);
             getActivity().startService(intent);
             if (Constant.listPlay.size() != 0)
                 Glide.with(this).load(Constant.listPlay.get(Constant.playPos).getImagesmall()).into(rlMain);
@@ -478,7 +478,7 @@ public class MusicFragment extends MVPFragment<MusicPresenter, MusicView> implem
             Constant.playingid = Constant.listPlay.get(position).getId();
             Constant.context = getActivity();
             Constant.playPos = position;
-            AppUtils.startService(Constant.context, "com.bravora.musicalbyte.action.ACTION_FIRST", PlayerService.class);
+            AppUtils.startService(Constant.context, PlayerService.ACTION_FIRST_PLAY, PlayerService.class);
             if (Constant.listPlay.size() != 0)
                 Glide.with(this).load(Constant.listPlay.get(Constant.playPos).getImagesmall()).into(rlMain);
             musicAdapter.notifyDataSetChanged();

@@ -71,7 +71,7 @@ public class MyMusicFragment extends Fragment implements AdapterView.OnItemClick
         if (Constant.playPos == position && Constant.frag.equalsIgnoreCase("mymusic")) {
             Constant.context = getActivity();
             Intent i = new Intent(getActivity(), PlayerService.class);
-            i.setAction("com.bravora.musicalbyte.action.NOTI_PLAY");
+            i.setAction(PlayerService.ACTION_NOTI_PLAY);
             Objects.requireNonNull(getActivity()).startService(i);
         } else {
             Constant.isOnline = true;
@@ -82,7 +82,7 @@ public class MyMusicFragment extends Fragment implements AdapterView.OnItemClick
             Constant.context = getActivity();
             Constant.playPos = position;
             Intent intent = new Intent(getActivity(), PlayerService.class);
-            intent.setAction("com.bravora.musicalbyte.action.ACTION_FIRST");
+            intent.setAction(PlayerService.ACTION_FIRST_PLAY);
             getActivity().startService(intent);
         }
     }

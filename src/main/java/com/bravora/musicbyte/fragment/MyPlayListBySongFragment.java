@@ -197,7 +197,7 @@ public class MyPlayListBySongFragment extends MVPFragment<MyPlayListBySongPresen
         if (Constant.playPos == position && Constant.frag.equalsIgnoreCase("myPlayList") && Constant.playingid.equalsIgnoreCase(ARTIST_ID)) {
             Constant.context = getActivity();
             Intent i = new Intent(getActivity(), PlayerService.class);
-            i.setAction("com.bravora.musicalbyte.action.NOTI_PLAY");
+            i.setAction(PlayerService.ACTION_NOTI_PLAY);
             Objects.requireNonNull(getActivity()).startService(i);
         } else {
             Constant.isOnline = true;
@@ -209,7 +209,7 @@ public class MyPlayListBySongFragment extends MVPFragment<MyPlayListBySongPresen
             Constant.context = getActivity();
             Constant.playPos = position;
             Intent intent = new Intent(getActivity(), PlayerService.class);
-            intent.setAction("com.bravora.musicalbyte.action.ACTION_FIRST");
+            intent.setAction(PlayerService.ACTION_FIRST_PLAY);
             getActivity().startService(intent);
         }
     }

@@ -138,7 +138,7 @@ public class RadioFragment extends MVPFragment<RadioPresenter, RadioView> implem
         if (Constant.playPos == position && Constant.frag.equalsIgnoreCase("radio")) {
             Constant.context = getActivity();
             Intent sendSong = new Intent(getActivity(), PlayerService.class);
-            sendSong.setAction("com.bravora.musicalbyte.action.NOTI_PLAY");
+            sendSong.setAction(PlayerService.ACTION_NOTI_PLAY);
             Objects.requireNonNull(getActivity()).startService(sendSong);
         } else {
             Constant.isOnline=true;
@@ -149,7 +149,7 @@ public class RadioFragment extends MVPFragment<RadioPresenter, RadioView> implem
             Constant.context = getActivity();
             Constant.playPos = position;
             Intent sendSong = new Intent(getActivity(), PlayerService.class);
-            sendSong.setAction("com.bravora.musicalbyte.action.ACTION_FIRST");
+            sendSong.setAction(PlayerService.ACTION_FIRST_PLAY);
             getActivity().startService(sendSong);
         }
     }

@@ -128,7 +128,7 @@ public class SearchFragment extends MVPFragment<SearchMusicPresenter, SearchMusi
                     && Constant.listPlay.get(position).getId().equals(listSearch.get(position).getId())) {
                 Constant.context = getActivity();
                 Intent serviceIntent = new Intent(getActivity(), PlayerService.class);
-                serviceIntent.setAction("com.bravora.musicalbyte.action.NOTI_PLAY");
+                serviceIntent.setAction(PlayerService.ACTION_NOTI_PLAY);
                 getActivity().startService(serviceIntent);
             } else {
                 Constant.frag = "search";
@@ -151,7 +151,7 @@ public class SearchFragment extends MVPFragment<SearchMusicPresenter, SearchMusi
                 Constant.listPlay.addAll(listAdd);
                 Constant.context = getActivity();
                 Intent serviceIntent = new Intent(getActivity(), PlayerService.class);
-                serviceIntent.setAction("com.bravora.musicalbyte.action.ACTION_FIRST");
+                serviceIntent.setAction(PlayerService.ACTION_FIRST_PLAY);
                 getActivity().startService(serviceIntent);
             }
         }

@@ -91,7 +91,7 @@ public class PlayerService extends IntentService implements
     public void onCreate() {
         super.onCreate();
         try {
-            registerReceiver(onCallMusicStop, new IntentFilter("android.intent.action.PHONE_STATE"));
+            registerReceiver(onCallMusicStop, new IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
         } catch (Exception ex) {
             Log.e("", "" + ex.toString());
         }
