@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         llSearch.setVisibility(View.GONE);
         FragmentDrawer drawerFragment = (FragmentDrawer)
                 getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
-        Objects.requireNonNull(drawerFragment).setUp(R.id.fragment_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), toolbar);
+        Objects.requireNonNull(drawerFragment).setUp(R.id.fragment_navigation_drawer, findViewById(R.id.drawer_layout), toolbar);
         drawerFragment.setDrawerListener(this);
         HomeTabFragment f1 = new HomeTabFragment();
         loadFrag(f1, "Home", fm);

@@ -104,7 +104,7 @@ public class AdapterSongList extends RecyclerView.Adapter<AdapterSongList.MyView
             String filterString = constraint.toString().toLowerCase();
             FilterResults results = new FilterResults();
 
-            if (filterString != null && filterString.toString().length() > 0) {
+            if (filterString != null && filterString.length() > 0) {
 
                 ArrayList<ItemSong> filteredItems = new ArrayList<>();
 

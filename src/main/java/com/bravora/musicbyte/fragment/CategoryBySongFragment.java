@@ -82,7 +82,7 @@ public class CategoryBySongFragment extends MVPFragment<CategoryBySongPresenter,
         MainActivity.appTvTitle.setVisibility(View.VISIBLE);
         MainActivity.llSearch.setVisibility(View.GONE);
 
-        AdView adView = (AdView) view.findViewById(R.id.adView);
+        AdView adView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -98,7 +98,7 @@ public class CategoryBySongFragment extends MVPFragment<CategoryBySongPresenter,
 
         }
 
-        rvCategoryBySong = (RecyclerView) view.findViewById(R.id.rvCategoryBySong);
+        rvCategoryBySong = view.findViewById(R.id.rvCategoryBySong);
         rvCategoryBySong.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvCategoryBySong.setItemAnimator(new DefaultItemAnimator());
 

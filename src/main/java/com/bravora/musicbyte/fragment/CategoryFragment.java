@@ -58,7 +58,7 @@ public class CategoryFragment extends MVPFragment<CategoryPresenter, CategoryVie
         MainActivity.appTvTitle.setVisibility(View.VISIBLE);
         MainActivity.llSearch.setVisibility(View.GONE);
 
-        AdView adView = (AdView) view.findViewById(R.id.adView);
+        AdView adView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

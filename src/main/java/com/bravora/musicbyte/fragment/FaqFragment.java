@@ -40,7 +40,7 @@ public class FaqFragment extends MVPFragment<FaqPresenter, FaqView> implements F
         Objects.requireNonNull(getActivity()).getWindow().setBackgroundDrawableResource(R.drawable.bg_favorite);
         unbinder = ButterKnife.bind(this, view);
 
-        AdView adView = (AdView) view.findViewById(R.id.adView);
+        AdView adView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

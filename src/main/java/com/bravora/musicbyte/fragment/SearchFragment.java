@@ -57,8 +57,7 @@ public class SearchFragment extends MVPFragment<SearchMusicPresenter, SearchMusi
         MainActivity.appEdtSearch.setText(null);
         tvNodata=view.findViewById(R.id.tvNodata);
 
-        AdView adView
-                = (AdView)view.findViewById(R.id.adView);
+        AdView adView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

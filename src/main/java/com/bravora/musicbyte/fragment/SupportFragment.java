@@ -54,8 +54,7 @@ public class SupportFragment extends MVPFragment<SupportPresenter, SupportView> 
         MainActivity.llSearch.setVisibility(View.GONE);
 
 
-        AdView adView
-                = (AdView)view.findViewById(R.id.adView);
+        AdView adView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

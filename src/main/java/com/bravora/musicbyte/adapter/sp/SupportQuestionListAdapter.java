@@ -21,7 +21,7 @@ public class SupportQuestionListAdapter extends BaseAdapter{
     public SupportQuestionListAdapter(Context applicationContext, List<QuestionName> listQuestion) {
         this.context = applicationContext;
         this.listQuestion = listQuestion;
-        inflter = (LayoutInflater.from(applicationContext));
+        inflter = LayoutInflater.from(applicationContext);
     }
 
     @Override
@@ -39,10 +39,9 @@ public class SupportQuestionListAdapter extends BaseAdapter{
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        View view;
-        view = inflter.inflate(R.layout.itemview_spinner, null);
+        View view = inflter.inflate(R.layout.itemview_spinner, null);
 
-        AppCompatTextView appTvQuestionName = (AppCompatTextView) view.findViewById(R.id.appTvQuestionName);
+        AppCompatTextView appTvQuestionName = view.findViewById(R.id.appTvQuestionName);
 
         appTvQuestionName.setText(""+Html.fromHtml(listQuestion.get(position).getQuestionName()));
 
