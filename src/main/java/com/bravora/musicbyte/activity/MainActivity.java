@@ -74,8 +74,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         Objects.requireNonNull(drawerFragment).setUp(R.id.fragment_navigation_drawer, findViewById(R.id.drawer_layout), toolbar);
         drawerFragment.setDrawerListener(this);
-        HomeTabFragment f1 = new HomeTabFragment();
-        loadFrag(f1, "Home", fm);
+        loadFrag(new HomeTabFragment(), "Home", fm);
 
         appTvTitle.setText(getString(R.string.app_name));
 
@@ -119,8 +118,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public void drawerMenuClick(int id) {
         if (id == 0) {
-            HomeTabFragment fh = new HomeTabFragment();
-            loadFrag(fh, getResources().getString(R.string.home), fm);
+            loadFrag(new HomeTabFragment(), getResources().getString(R.string.home), fm);
         }
         else if (id == 1) {
             loadFrag(new MyMusicFragment(), "My music", fm);

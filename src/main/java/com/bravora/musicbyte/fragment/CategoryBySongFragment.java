@@ -253,8 +253,7 @@ public class CategoryBySongFragment extends MVPFragment<CategoryBySongPresenter,
                 modelArtistBySong.getMp3Image());
 
         FragmentManager fm = Objects.requireNonNull(getActivity()).getSupportFragmentManager();
-        DialogMusic alertDialog = DialogMusic.newInstance();
-        alertDialog.show(fm, "");
+        DialogMusic.newInstance().show(fm, "");
     }
 
 }

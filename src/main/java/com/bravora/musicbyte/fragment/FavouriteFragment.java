@@ -118,13 +118,12 @@ public class FavouriteFragment extends BaseFragment implements AdapterFavourite.
             Constant.isPlaying = true;
             Constant.frag = "favourite";
             Constant.listPlay.clear();
-            ItemSong song;
             List<ItemSong> listAdd = new ArrayList<>();
             for (int i = 0; i < listFavourite.size(); i++) {
                 MusicFavourite musicFavourite = listFavourite.get(i);
                 RealmResults<MusicFavourite> check = DBQuery.with(getActivity()).checkFavourite(musicFavourite.getId());
                 String favouriteid = check.isEmpty() ? "0" : "1";
-                listAdd.add(song = new ItemSong(
+                listAdd.add(new ItemSong(
                         musicFavourite.getId(),
                         "",
                         favouriteid,
@@ -161,7 +160,6 @@ public class FavouriteFragment extends BaseFragment implements AdapterFavourite.
                 musicFavourite.getMp3url(),
                 musicFavourite.getDuration(), musicFavourite.getSingername(), musicFavourite.getImage());
         FragmentManager fm = Objects.requireNonNull(getActivity()).getSupportFragmentManager();
-        DialogMusic dialogMusic = DialogMusic.newInstance();
-        dialogMusic.show(fm, "");
+        DialogMusic.newInstance().show(fm, "");
     }
 }

@@ -179,8 +179,7 @@ public class GenreBySongFragment extends MVPFragment<GenreBySongPresenter, Genre
         musicFavourite = new MusicFavourite(UUID.randomUUID().toString(), modelArtistBySong.getId(), "", modelArtistBySong.getMp3Title()
                 , modelArtistBySong.getMp3Url(), modelArtistBySong.getMp3Duration(), modelArtistBySong.getMp3Artist(), modelArtistBySong.getGenerImage());
         FragmentManager fm = getActivity().getSupportFragmentManager();
-        DialogMusic dialogMusic = new DialogMusic();
-        dialogMusic.show(fm, "");
+        new DialogMusic().show(fm, "");
     }
 
     @Override

@@ -291,10 +291,9 @@ public class HomeFragment extends MVPFragment<HomePresenter, HomeView> implement
 
             Constant.listPlay.clear();
             List<ItemSong> listAdd = new ArrayList<>();
-            ItemSong itemSong;
             for (int i = 0; i < listAlbumSlider.size(); i++) {
                 ModelAlbumSlider modelAlbumSlider = listAlbumSlider.get(i);
-                listAdd.add(itemSong = new ItemSong(modelAlbumSlider.getId(),
+                listAdd.add(new ItemSong(modelAlbumSlider.getId(),
                         null,
                         null,
                         modelAlbumSlider.getSliderTitle(),
@@ -337,10 +336,9 @@ public class HomeFragment extends MVPFragment<HomePresenter, HomeView> implement
 
             Constant.listPlay.clear();
             List<ItemSong> listAdd = new ArrayList<>();
-            ItemSong itemSong;
             for (int i = 0; i < listLatestSongs.size(); i++) {
                 ModelLatestSongList modelAlbumSlider = listLatestSongs.get(i);
-                listAdd.add(itemSong = new ItemSong(modelAlbumSlider.getId(),
+                listAdd.add(new ItemSong(modelAlbumSlider.getId(),
                         null,
                         modelAlbumSlider.getMp3Title(),
                         modelAlbumSlider.getMp3Artist(),

@@ -533,8 +533,7 @@ public class MusicFragment extends MVPFragment<MusicPresenter, MusicView> implem
             adapterMusicAddToFolder.deleteFolder(deleteFolderPos);
             appTvTitlePlayList.setText("Select Playlist");
             try {
-                List<SubPlaylistId> clearSubPlaylistId = new ArrayList<>();
-                musicAdapter.clearData(clearSubPlaylistId);
+                musicAdapter.clearData(new ArrayList<>());
             } catch (Exception ignored) {
             }
             alertDialog.dismiss();

@@ -167,8 +167,7 @@ public class RadioFragment extends MVPFragment<RadioPresenter, RadioView> implem
                 "", "", modelArtistBySong.getRadioImage());
 
         FragmentManager fm = Objects.requireNonNull(getActivity()).getSupportFragmentManager();
-        DialogMusic dialogMusic = DialogMusic.newInstance();
-        dialogMusic.show(fm, "");
+        DialogMusic.newInstance().show(fm, "");
 
     }
 }
