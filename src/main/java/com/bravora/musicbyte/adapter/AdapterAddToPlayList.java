@@ -20,13 +20,13 @@ public class AdapterAddToPlayList extends BaseRecyclerView<Result> {
 
     private Context context;
     private LayoutInflater inflater;
-    private List<Result> listArtist;
+    private List<Result> listFolder;
     private ItemListener listener;
 
-    public AdapterAddToPlayList(Context context, List<Result> listArtist) {
+    public AdapterAddToPlayList(Context context, List<Result> listFolder) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        this.listArtist = listArtist;
+        this.listFolder = listFolder;
     }
 
     public void setOnListener(ItemListener listener) {
@@ -35,7 +35,7 @@ public class AdapterAddToPlayList extends BaseRecyclerView<Result> {
 
     @Override
     protected Result getItem(int position) {
-        return listArtist.get(position);
+        return listFolder.get(position);
     }
 
     @NonNull
@@ -46,7 +46,7 @@ public class AdapterAddToPlayList extends BaseRecyclerView<Result> {
 
     @Override
     public int getItemCount() {
-        return listArtist.size();
+        return listFolder.size();
     }
 
     public interface ItemListener {
@@ -60,7 +60,7 @@ public class AdapterAddToPlayList extends BaseRecyclerView<Result> {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            itemView.setOnClickListener(v -> listener.onClickAddToPlayList(listArtist.get(getAdapterPosition())));
+            itemView.setOnClickListener(v -> listener.onClickAddToPlayList(listFolder.get(getAdapterPosition())));
         }
 
         @Override

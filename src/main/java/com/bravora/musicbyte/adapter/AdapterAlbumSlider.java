@@ -62,8 +62,8 @@ public class AdapterAlbumSlider extends RecyclerView.Adapter<AdapterAlbumSlider.
     }
 
     @Override
-    public long getItemId(int id) {
-        return id;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

@@ -22,14 +22,14 @@ public class AdapterArtistBySong extends BaseRecyclerView<ModelArtistBySong> {
 
     private Context context;
     private LayoutInflater inflater;
-    private List<ModelArtistBySong> listDesktop;
+    private List<ModelArtistBySong> listArtistBySong;
     private String playingId;
     private ItemListener listener;
 
-    public AdapterArtistBySong(Context context, List<ModelArtistBySong> listDesktop, String playingId) {
+    public AdapterArtistBySong(Context context, List<ModelArtistBySong> listArtistBySong, String playingId) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        this.listDesktop = listDesktop;
+        this.listArtistBySong = listArtistBySong;
         this.playingId = playingId;
     }
 
@@ -39,7 +39,7 @@ public class AdapterArtistBySong extends BaseRecyclerView<ModelArtistBySong> {
 
     @Override
     protected ModelArtistBySong getItem(int position) {
-        return listDesktop.get(position);
+        return listArtistBySong.get(position);
     }
 
     @NonNull
@@ -50,7 +50,7 @@ public class AdapterArtistBySong extends BaseRecyclerView<ModelArtistBySong> {
 
     @Override
     public int getItemCount() {
-        return listDesktop.size();
+        return listArtistBySong.size();
     }
 
     public interface ItemListener {
@@ -79,10 +79,10 @@ public class AdapterArtistBySong extends BaseRecyclerView<ModelArtistBySong> {
         }
 
         @Override
-        public void populateItem(final ModelArtistBySong mainFront) {
-            appTvSongName.setText(mainFront.getMp3Title());
-            appTvMusicDuration.setText(mainFront.getMp3Duration());
-            appTvCatName.setText(mainFront.getMp3Artist());
+        public void populateItem(final ModelArtistBySong item) {
+            appTvSongName.setText(item.getMp3Title());
+            appTvMusicDuration.setText(item.getMp3Duration());
+            appTvCatName.setText(item.getMp3Artist());
 
             if (Constant.isPlaying && Constant.playPos == getAdapterPosition()
                     && Constant.frag.equalsIgnoreCase("artistbysong")
@@ -97,7 +97,7 @@ public class AdapterArtistBySong extends BaseRecyclerView<ModelArtistBySong> {
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.appIvOptionMenu:
-                    listener.onClickArtistBySongOptionMenu(getLayoutPosition(), listDesktop.get(getLayoutPosition()));
+                    listener.onClickArtistBySongOptionMenu(getLayoutPosition(), listArtistBySong.get(getLayoutPosition()));
                     break;
             }
         }

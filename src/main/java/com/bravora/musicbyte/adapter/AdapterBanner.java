@@ -81,8 +81,8 @@ public class AdapterBanner extends RecyclerView.Adapter<AdapterBanner.MyViewHold
     }
 
     @Override
-    public long getItemId(int id) {
-        return id;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -105,6 +105,6 @@ public class AdapterBanner extends RecyclerView.Adapter<AdapterBanner.MyViewHold
     }
 
     public interface ItemListener {
-        void onClickBannerList(ModelBannerList bannerList);
+        void onClickBannerList(ModelBannerList modelBannerList);
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class AdapterCategory extends BaseRecyclerView<ModelCategory> {
-  private List<ModelCategory> listDesktop;
+  private List<ModelCategory> listCategory;
   private List<ModelCategory> searchList;
   private ItemListener listener;
   private LayoutInflater inflater;
@@ -29,7 +29,7 @@ public class AdapterCategory extends BaseRecyclerView<ModelCategory> {
 
   public AdapterCategory(Context context, List<ModelCategory> objects) {
     this.inflater = LayoutInflater.from(context);
-    this.listDesktop = objects;
+    this.listCategory = objects;
     this.context = context;
     this.searchList = new ArrayList<>();
     this.searchList.addAll(objects);
@@ -40,7 +40,7 @@ public class AdapterCategory extends BaseRecyclerView<ModelCategory> {
   }
 
   @Override protected ModelCategory getItem(int i) {
-    return listDesktop.get(i);
+    return listCategory.get(i);
   }
 
   @NonNull @Override public BaseViewHolder<ModelCategory> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -48,7 +48,7 @@ public class AdapterCategory extends BaseRecyclerView<ModelCategory> {
   }
 
   @Override public int getItemCount() {
-    return listDesktop.size();
+    return listCategory.size();
   }
 
   class ViewHolder extends BaseViewHolder<ModelCategory> {
@@ -57,7 +57,7 @@ public class AdapterCategory extends BaseRecyclerView<ModelCategory> {
 
     public ViewHolder(View itemView) {
       super(itemView);
-      itemView.setOnClickListener(view -> outerAdapter().listener.onClickCategory(outerAdapter().listDesktop.get(getAdapterPosition())));
+      itemView.setOnClickListener(view -> outerAdapter().listener.onClickCategory(outerAdapter().listCategory.get(getAdapterPosition())));
     }
 
     @Override public void populateItem(ModelCategory item) {
@@ -72,14 +72,14 @@ public class AdapterCategory extends BaseRecyclerView<ModelCategory> {
 
   public void filter(String charText) {
     charText = charText.toLowerCase(Locale.getDefault());
-    listDesktop.clear();
+    listCategory.clear();
     if (charText.length() == 0) {
-      listDesktop.addAll(searchList);
+      listCategory.addAll(searchList);
     } else {
-      for (ModelCategory mainFront : searchList) {
-        if (mainFront.getCategoryName().toLowerCase(Locale.getDefault())
+      for (ModelCategory item : searchList) {
+        if (item.getCategoryName().toLowerCase(Locale.getDefault())
             .contains(charText)) {
-          listDesktop.add(mainFront);
+          listCategory.add(item);
         }
       }
     }
@@ -87,6 +87,6 @@ public class AdapterCategory extends BaseRecyclerView<ModelCategory> {
   }
 
   public interface ItemListener {
-    void onClickCategory(ModelCategory mConstantObject);
+    void onClickCategory(ModelCategory modelCategory);
   }
 }

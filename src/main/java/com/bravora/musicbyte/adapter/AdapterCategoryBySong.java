@@ -19,7 +19,7 @@ import com.bravora.musicbyte.model.categorybysong.ModelCategoryBySong;
 import java.util.List;
 
 public class AdapterCategoryBySong extends BaseRecyclerView<ModelCategoryBySong> {
-  private List<ModelCategoryBySong> listDesktop;
+  private List<ModelCategoryBySong> listCategoryBySong;
   private ItemListener listener;
   private LayoutInflater inflater;
   private Context context;
@@ -28,7 +28,7 @@ public class AdapterCategoryBySong extends BaseRecyclerView<ModelCategoryBySong>
   public AdapterCategoryBySong(Context context, List<ModelCategoryBySong> list, String playingId) {
     this.context = context;
     this.inflater = LayoutInflater.from(context);
-    this.listDesktop = list;
+    this.listCategoryBySong = list;
     this.playingId = playingId;
   }
 
@@ -37,7 +37,7 @@ public class AdapterCategoryBySong extends BaseRecyclerView<ModelCategoryBySong>
   }
 
   @Override protected ModelCategoryBySong getItem(int i) {
-    return listDesktop.get(i);
+    return listCategoryBySong.get(i);
   }
 
   @NonNull @Override public BaseViewHolder<ModelCategoryBySong> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -45,7 +45,7 @@ public class AdapterCategoryBySong extends BaseRecyclerView<ModelCategoryBySong>
   }
 
   @Override public int getItemCount() {
-    return listDesktop.size();
+    return listCategoryBySong.size();
   }
 
   class ViewHolder extends BaseViewHolder<ModelCategoryBySong> implements View.OnClickListener {
@@ -58,7 +58,7 @@ public class AdapterCategoryBySong extends BaseRecyclerView<ModelCategoryBySong>
     public ViewHolder(View itemView) {
       super(itemView);
       appIvOptionMenu.setOnClickListener(this);
-      appIvPlay.setOnClickListener(view -> outerAdapter().listener.onClickArtistBySong(getLayoutPosition()));
+      appIvPlay.setOnClickListener(view -> outerAdapter().listener.onClickCategoryBySong(getLayoutPosition()));
     }
 
     @Override public void populateItem(ModelCategoryBySong item) {
@@ -81,7 +81,7 @@ public class AdapterCategoryBySong extends BaseRecyclerView<ModelCategoryBySong>
       switch (view.getId()) {
         case R.id.appIvOptionMenu:
 
-          listener.onClickArtistBySongOptionMenu(getLayoutPosition(), listDesktop.get(getLayoutPosition()));
+          listener.onClickCategoryBySongOptionMenu(getLayoutPosition(), listCategoryBySong.get(getLayoutPosition()));
           break;
         default:
           break;
@@ -94,8 +94,8 @@ public class AdapterCategoryBySong extends BaseRecyclerView<ModelCategoryBySong>
   }
 
   public interface ItemListener {
-    void onClickArtistBySong(int pos);
+    void onClickCategoryBySong(int pos);
 
-    void onClickArtistBySongOptionMenu(int position, ModelCategoryBySong modelDesktop);
+    void onClickCategoryBySongOptionMenu(int position, ModelCategoryBySong modelCategoryBySong);
   }
 }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,17 +21,17 @@ import com.bravora.musicbyte.model.faq.FaqQuestion;
 import java.util.List;
 
 public class AdapterFaq extends BaseRecyclerView<FaqQuestion> {
-  private List<FaqQuestion> listDesktop;
+  private List<FaqQuestion> listFaq;
   private LayoutInflater inflater;
-  private int mIsViewExpanded = -1;
+  private int expandedPosition = RecyclerView.NO_POSITION;
 
   public AdapterFaq(Context context, List<FaqQuestion> objects) {
     this.inflater = LayoutInflater.from(context);
-    this.listDesktop = objects;
+    this.listFaq = objects;
   }
 
   @Override protected FaqQuestion getItem(int i) {
-    return listDesktop.get(i);
+    return listFaq.get(i);
   }
 
   @NonNull @Override public BaseViewHolder<FaqQuestion> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -38,7 +39,7 @@ public class AdapterFaq extends BaseRecyclerView<FaqQuestion> {
   }
 
   @Override public int getItemCount() {
-    return listDesktop.size();
+    return listFaq.size();
   }
 
   class ViewHolder extends BaseViewHolder<FaqQuestion> {
@@ -51,10 +52,10 @@ public class AdapterFaq extends BaseRecyclerView<FaqQuestion> {
 
       itemView.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View view) {
-          if (mIsViewExpanded == getAdapterPosition()) {
-            mIsViewExpanded = -1;
+          if (expandedPosition == getAdapterPosition()) {
+            expandedPosition = RecyclerView.NO_POSITION;
           } else {
-            mIsViewExpanded = getAdapterPosition();
+            expandedPosition = getAdapterPosition();
           }
           notifyDataSetChanged();
         }
@@ -63,7 +64,7 @@ public class AdapterFaq extends BaseRecyclerView<FaqQuestion> {
 
     @Override public void populateItem(FaqQuestion item) {
 
-      if (mIsViewExpanded == getAdapterPosition()) {
+      if (expandedPosition == getAdapterPosition()) {
         appTvAnswer.setSingleLine(false);
         appIvArrow.setVisibility(View.GONE);
         appTvAnswer.setMaxLines(Integer.MAX_VALUE);

@@ -22,14 +22,14 @@ import java.util.List;
 import java.util.Locale;
 
 public class AdapterFavourite extends BaseRecyclerView<MusicFavourite> {
-  private List<MusicFavourite> listDesktop;
+  private List<MusicFavourite> listFavourite;
   private List<MusicFavourite> searchList;
   private ItemListener listener;
   private LayoutInflater inflater;
 
   public AdapterFavourite(Context context, List<MusicFavourite> objects) {
     this.inflater = LayoutInflater.from(context);
-    this.listDesktop = objects;
+    this.listFavourite = objects;
     this.searchList = new ArrayList<>();
     this.searchList.addAll(objects);
   }
@@ -39,7 +39,7 @@ public class AdapterFavourite extends BaseRecyclerView<MusicFavourite> {
   }
 
   @Override protected MusicFavourite getItem(int i) {
-    return listDesktop.get(i);
+    return listFavourite.get(i);
   }
 
   @NonNull @Override public BaseViewHolder<MusicFavourite> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -47,7 +47,7 @@ public class AdapterFavourite extends BaseRecyclerView<MusicFavourite> {
   }
 
   @Override public int getItemCount() {
-    return listDesktop.size();
+    return listFavourite.size();
   }
 
   class ViewHolder extends BaseViewHolder<MusicFavourite> implements View.OnClickListener {
@@ -71,12 +71,12 @@ public class AdapterFavourite extends BaseRecyclerView<MusicFavourite> {
     @Override public void onClick(View view) {
       switch (view.getId()) {
         case R.id.appIvPlay:
-          listener.onClickFavouriteBySong(getLayoutPosition(), listDesktop);
+          listener.onClickFavouriteBySong(getLayoutPosition(), listFavourite);
 
           break;
 
         case R.id.appIvOptionMenu:
-          listener.onClickFavouriteBySongOptionMenu(getLayoutPosition(), listDesktop.get(getLayoutPosition()));
+          listener.onClickFavouriteBySongOptionMenu(getLayoutPosition(), listFavourite.get(getLayoutPosition()));
 
           break;
 
@@ -109,13 +109,13 @@ public class AdapterFavourite extends BaseRecyclerView<MusicFavourite> {
 
   public void filter(String charText) {
     charText = charText.toLowerCase(Locale.getDefault());
-    listDesktop.clear();
+    listFavourite.clear();
     if (charText.length() == 0) {
-      listDesktop.addAll(searchList);
+      listFavourite.addAll(searchList);
     } else {
-      for (MusicFavourite mainFront : searchList) {
-        if (mainFront.getTitle().toLowerCase(Locale.getDefault()).contains(charText)) {
-          listDesktop.add(mainFront);
+      for (MusicFavourite item : searchList) {
+        if (item.getTitle().toLowerCase(Locale.getDefault()).contains(charText)) {
+          listFavourite.add(item);
         }
       }
     }
@@ -123,13 +123,13 @@ public class AdapterFavourite extends BaseRecyclerView<MusicFavourite> {
   }
 
   public void remove(int pos) {
-    searchList.remove(listDesktop.remove(pos));
+    searchList.remove(listFavourite.remove(pos));
     notifyDataSetChanged();
   }
 
   public interface ItemListener {
-    void onClickFavouriteBySong(int position, List<MusicFavourite> modelPlayList);
+    void onClickFavouriteBySong(int position, List<MusicFavourite> listFavourite);
 
-    void onClickFavouriteBySongOptionMenu(int position, MusicFavourite modelRingTone);
+    void onClickFavouriteBySongOptionMenu(int position, MusicFavourite musicFavourite);
   }
 }

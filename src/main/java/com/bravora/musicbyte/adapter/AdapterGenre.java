@@ -24,16 +24,16 @@ import java.util.Locale;
 public class AdapterGenre extends BaseRecyclerView<GenerList> {
     private ItemListener listener;
     private LayoutInflater inflater;
-    private List<GenerList> listArtist;
+    private List<GenerList> listGenre;
     private List<GenerList> searchList;
     private Context context;
 
     public AdapterGenre(Context context, List<GenerList> listArray) {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        this.listArtist = listArray;
+        this.listGenre = listArray;
         searchList = new ArrayList<>();
-        searchList.addAll(listArtist);
+        searchList.addAll(listGenre);
 
     }
 
@@ -43,7 +43,7 @@ public class AdapterGenre extends BaseRecyclerView<GenerList> {
 
     @Override
     protected GenerList getItem(int position) {
-        return listArtist.get(position);
+        return listGenre.get(position);
     }
 
 
@@ -55,11 +55,11 @@ public class AdapterGenre extends BaseRecyclerView<GenerList> {
 
     @Override
     public int getItemCount() {
-        return listArtist.size();
+        return listGenre.size();
     }
 
     public interface ItemListener {
-        void onClickArtist(GenerList modelHomeList);
+        void onClickGenre(GenerList genre);
 
     }
 
@@ -74,15 +74,15 @@ public class AdapterGenre extends BaseRecyclerView<GenerList> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            itemView.setOnClickListener(v -> getOuter().listener.onClickArtist(getOuter().listArtist.get(getAdapterPosition())));
+            itemView.setOnClickListener(v -> getOuter().listener.onClickGenre(getOuter().listGenre.get(getAdapterPosition())));
 
         }
 
         @Override
-        public void populateItem(GenerList modelChannelList) {
-            appTvTitle.setText(modelChannelList.getGenerTitle().toUpperCase());
-            appTvDescription.setText(Html.fromHtml(modelChannelList.getGenerDetail()));
-            Glide.with(context).load(modelChannelList.getGenerImage().replace(" ", "%20")).into(rvImage);
+        public void populateItem(GenerList item) {
+            appTvTitle.setText(item.getGenerTitle().toUpperCase());
+            appTvDescription.setText(Html.fromHtml(item.getGenerDetail()));
+            Glide.with(context).load(item.getGenerImage().replace(" ", "%20")).into(rvImage);
         }
 
         private AdapterGenre getOuter() {
@@ -92,13 +92,13 @@ public class AdapterGenre extends BaseRecyclerView<GenerList> {
 
     public void filter(String charText) {
         charText = charText.toLowerCase(Locale.getDefault());
-        listArtist.clear();
+        listGenre.clear();
         if (charText.length() == 0) {
-            listArtist.addAll(searchList);
+            listGenre.addAll(searchList);
         } else {
-            for (GenerList wp : searchList) {
-                if (wp.getGenerTitle().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    listArtist.add(wp);
+            for (GenerList item : searchList) {
+                if (item.getGenerTitle().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    listGenre.add(item);
                 }
             }
         }

@@ -22,12 +22,12 @@ public class AdapterGenreBySong extends BaseRecyclerView<ModelGenereBySong> {
 
     private ItemListener listener;
     private LayoutInflater inflater;
-    private List<ModelGenereBySong> listDesktop;
+    private List<ModelGenereBySong> listGenreBySong;
     private String playingId;
 
     public AdapterGenreBySong(Context context, List<ModelGenereBySong> listArray, String playingId) {
         inflater = LayoutInflater.from(context);
-        this.listDesktop = listArray;
+        this.listGenreBySong = listArray;
         this.playingId = playingId;
     }
 
@@ -37,7 +37,7 @@ public class AdapterGenreBySong extends BaseRecyclerView<ModelGenereBySong> {
 
     @Override
     protected ModelGenereBySong getItem(int position) {
-        return listDesktop.get(position);
+        return listGenreBySong.get(position);
     }
 
     @NonNull
@@ -48,13 +48,13 @@ public class AdapterGenreBySong extends BaseRecyclerView<ModelGenereBySong> {
 
     @Override
     public int getItemCount() {
-        return listDesktop.size();
+        return listGenreBySong.size();
     }
 
     public interface ItemListener {
-        void onClickArtistBySong(int position);
+        void onClickGenreBySong(int position);
 
-        void onClickArtistBySongOptionMenu(int position, ModelGenereBySong modelGenereBySong);
+        void onClickGenreBySongOptionMenu(int position, ModelGenereBySong modelGenereBySong);
     }
 
 
@@ -78,10 +78,10 @@ public class AdapterGenreBySong extends BaseRecyclerView<ModelGenereBySong> {
         }
 
         @Override
-        public void populateItem(ModelGenereBySong mainFront) {
-            appTvSongName.setText(mainFront.getMp3Title());
-            appTvCatName.setText(mainFront.getMp3Artist());
-            appTvMusicDuration.setText(mainFront.getMp3Duration());
+        public void populateItem(ModelGenereBySong item) {
+            appTvSongName.setText(item.getMp3Title());
+            appTvCatName.setText(item.getMp3Artist());
+            appTvMusicDuration.setText(item.getMp3Duration());
             if (Constant.isPlaying && Constant.playPos == getAdapterPosition() && Constant.frag.equalsIgnoreCase("genrebysong") && Constant.playingid.equalsIgnoreCase(playingId)) {
                 appIvPlay.setImageResource(R.drawable.pause);
             } else {
@@ -93,10 +93,10 @@ public class AdapterGenreBySong extends BaseRecyclerView<ModelGenereBySong> {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.appIvPlay:
-                    listener.onClickArtistBySong(getLayoutPosition());
+                    listener.onClickGenreBySong(getLayoutPosition());
                     break;
                 case R.id.appIvOptionMenu:
-                    listener.onClickArtistBySongOptionMenu(getLayoutPosition(), listDesktop.get(getLayoutPosition()));
+                    listener.onClickGenreBySongOptionMenu(getLayoutPosition(), listGenreBySong.get(getLayoutPosition()));
                     break;
             }
         }

@@ -35,7 +35,7 @@ public class AdapterLatestSongs extends RecyclerView.Adapter<AdapterLatestSongs.
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).
                 inflate(R.layout.itemview_recent, viewGroup, false);
         return new MyViewHolder(itemView);
@@ -56,12 +56,12 @@ public class AdapterLatestSongs extends RecyclerView.Adapter<AdapterLatestSongs.
     }
 
     @Override
-    public long getItemId(int id) {
-        return id;
+    public long getItemId(int position) {
+        return position;
     }
 
     public interface ItemListener {
-        void onClickLatestSongs(int i, List<ModelLatestSongList> modelLatestSongLists);
+        void onClickLatestSongs(int position, List<ModelLatestSongList> modelLatestSongLists);
     }
 
 

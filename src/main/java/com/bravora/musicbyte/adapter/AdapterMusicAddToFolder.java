@@ -19,13 +19,13 @@ import java.util.List;
 public class AdapterMusicAddToFolder extends BaseRecyclerView<Result> {
     private ItemListener listener;
     private LayoutInflater inflater;
-    private List<Result> listArtist;
+    private List<Result> listFolder;
     private Context context;
 
     public AdapterMusicAddToFolder(Context context, List<Result> listArray) {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        this.listArtist = listArray;
+        this.listFolder = listArray;
     }
 
     public void setOnListener(ItemListener listener) {
@@ -34,7 +34,7 @@ public class AdapterMusicAddToFolder extends BaseRecyclerView<Result> {
 
     @Override
     protected Result getItem(int position) {
-        return listArtist.get(position);
+        return listFolder.get(position);
     }
 
 
@@ -45,11 +45,11 @@ public class AdapterMusicAddToFolder extends BaseRecyclerView<Result> {
 
     @Override
     public int getItemCount() {
-        return listArtist.size();
+        return listFolder.size();
     }
 
     public interface ItemListener {
-        void onClickAddToPlayList(Result modelHomeList);
+        void onClickAddToPlayList(Result result);
 
         void onLongClickDeleteFolder(int position, Result result);
     }
@@ -63,7 +63,7 @@ public class AdapterMusicAddToFolder extends BaseRecyclerView<Result> {
             super(itemView);
             itemView.setOnClickListener(v -> {
                 if (getAdapterPosition() != RecyclerView.NO_POSITION) {
-                    getOuter().listener.onClickAddToPlayList(getOuter().listArtist.get(getAdapterPosition()));
+                    getOuter().listener.onClickAddToPlayList(getOuter().listFolder.get(getAdapterPosition()));
                 }
             });
 
@@ -71,7 +71,7 @@ public class AdapterMusicAddToFolder extends BaseRecyclerView<Result> {
                 @Override
                 public boolean onLongClick(View v) {
                     if (getAdapterPosition() != RecyclerView.NO_POSITION) {
-                        listener.onLongClickDeleteFolder(getLayoutPosition(), listArtist.get(getAdapterPosition()));
+                        listener.onLongClickDeleteFolder(getLayoutPosition(), listFolder.get(getAdapterPosition()));
                     }
                     return true;
                 }
@@ -91,7 +91,7 @@ public class AdapterMusicAddToFolder extends BaseRecyclerView<Result> {
     }
 
     public void deleteFolder(int layoutPosition) {
-        listArtist.remove(layoutPosition);
+        listFolder.remove(layoutPosition);
         notifyDataSetChanged();
     }
 }

@@ -20,16 +20,16 @@ import java.util.List;
 public class AdapterMyPlayList extends BaseRecyclerView<FolderList> {
     private ItemListener listener;
     private LayoutInflater inflater;
-    private List<FolderList> listArtist;
+    private List<FolderList> listMyPlayList;
     private List<FolderList> searchList;
     private Context context;
 
     public AdapterMyPlayList(Context context, List<FolderList> listArray) {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        this.listArtist = listArray;
+        this.listMyPlayList = listArray;
         searchList = new ArrayList<>();
-        searchList.addAll(listArtist);
+        searchList.addAll(listMyPlayList);
 
     }
 
@@ -39,7 +39,7 @@ public class AdapterMyPlayList extends BaseRecyclerView<FolderList> {
 
     @Override
     protected FolderList getItem(int position) {
-        return listArtist.get(position);
+        return listMyPlayList.get(position);
     }
 
 
@@ -51,11 +51,11 @@ public class AdapterMyPlayList extends BaseRecyclerView<FolderList> {
 
     @Override
     public int getItemCount() {
-        return listArtist.size();
+        return listMyPlayList.size();
     }
 
     public interface ItemListener {
-        void onClickMyPlayList(FolderList modelHomeList);
+        void onClickMyPlayList(FolderList folderList);
     }
 
     class ViewHolder extends BaseViewHolder<FolderList> {
@@ -66,13 +66,13 @@ public class AdapterMyPlayList extends BaseRecyclerView<FolderList> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            itemView.setOnClickListener(v -> getOuter().listener.onClickMyPlayList(getOuter().listArtist.get(getAdapterPosition())));
+            itemView.setOnClickListener(v -> getOuter().listener.onClickMyPlayList(getOuter().listMyPlayList.get(getAdapterPosition())));
 
         }
 
         @Override
-        public void populateItem(FolderList modelChannelList) {
-            appTvTitle.setText(modelChannelList.getFolderName().toUpperCase());
+        public void populateItem(FolderList item) {
+            appTvTitle.setText(item.getFolderName().toUpperCase());
 
         }
 

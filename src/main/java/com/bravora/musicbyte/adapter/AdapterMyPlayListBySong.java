@@ -21,13 +21,13 @@ import java.util.List;
 public class AdapterMyPlayListBySong extends BaseRecyclerView<SubPlaylistId> {
     private Context context;
     private LayoutInflater inflater;
-    private List<SubPlaylistId> listDesktop;
+    private List<SubPlaylistId> listMyPlayListBySong;
     private ItemListener listener;
     private String playingId;
-    public AdapterMyPlayListBySong(Context context, List<SubPlaylistId> listDesktop, String playingId) {
+    public AdapterMyPlayListBySong(Context context, List<SubPlaylistId> listMyPlayListBySong, String playingId) {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        this.listDesktop = listDesktop;
+        this.listMyPlayListBySong = listMyPlayListBySong;
         this.playingId = playingId;
     }
 
@@ -37,18 +37,18 @@ public class AdapterMyPlayListBySong extends BaseRecyclerView<SubPlaylistId> {
 
     @Override
     protected SubPlaylistId getItem(int position) {
-        return listDesktop.get(position);
+        return listMyPlayListBySong.get(position);
     }
 
     @NonNull
     @Override
-    public BaseViewHolder<SubPlaylistId> onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public BaseViewHolder<SubPlaylistId> onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder(inflater.inflate(R.layout.itemview_artist_song, viewGroup, false));
     }
 
     @Override
     public int getItemCount() {
-        return listDesktop.size();
+        return listMyPlayListBySong.size();
     }
 
 
@@ -73,10 +73,10 @@ public class AdapterMyPlayListBySong extends BaseRecyclerView<SubPlaylistId> {
         }
 
         @Override
-        public void populateItem(SubPlaylistId mainFront) {
-            appTvSongName.setText(mainFront.getMp3Title());
-            appTvMusicDuration.setText(mainFront.getMp3Duration());
-            appTvCatName.setText(mainFront.getMp3Artist());
+        public void populateItem(SubPlaylistId item) {
+            appTvSongName.setText(item.getMp3Title());
+            appTvMusicDuration.setText(item.getMp3Duration());
+            appTvCatName.setText(item.getMp3Artist());
             if (Constant.isPlaying && Constant.playPos == getAdapterPosition()
                     && Constant.frag.equalsIgnoreCase("myPlayList")
                     && Constant.playingid.equalsIgnoreCase(playingId))
@@ -89,7 +89,7 @@ public class AdapterMyPlayListBySong extends BaseRecyclerView<SubPlaylistId> {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.appIvOptionMenu:
-                    listener.onClickMyPlayListBySongOptionMenu(getLayoutPosition(), listDesktop.get(getLayoutPosition()));
+                    listener.onClickMyPlayListBySongOptionMenu(getLayoutPosition(), listMyPlayListBySong.get(getLayoutPosition()));
                     break;
             }
         }

@@ -23,13 +23,13 @@ import java.util.List;
 public class AdapterRadio extends BaseRecyclerView<RadioList> {
     private Context context;
     private LayoutInflater inflater;
-    private List<RadioList> listDesktop;
+    private List<RadioList> listRadio;
     private ItemListener listener;
 
-    public AdapterRadio(Context context, List<RadioList> listDesktop) {
+    public AdapterRadio(Context context, List<RadioList> listRadio) {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        this.listDesktop = listDesktop;
+        this.listRadio = listRadio;
     }
 
     public void setOnListener(ItemListener listener) {
@@ -38,18 +38,18 @@ public class AdapterRadio extends BaseRecyclerView<RadioList> {
 
     @Override
     protected RadioList getItem(int position) {
-        return listDesktop.get(position);
+        return listRadio.get(position);
     }
 
     @NonNull
     @Override
-    public BaseViewHolder<RadioList> onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public BaseViewHolder<RadioList> onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder(inflater.inflate(R.layout.itemview_radio, viewGroup, false));
     }
 
     @Override
     public int getItemCount() {
-        return listDesktop.size();
+        return listRadio.size();
     }
 
     class ViewHolder extends BaseViewHolder<RadioList> implements View.OnClickListener {
@@ -70,15 +70,15 @@ public class AdapterRadio extends BaseRecyclerView<RadioList> {
             super(itemView);
             appIvOptionMenu.setOnClickListener(this);
             rlMain.setOnClickListener((View v) -> {
-                listener.onClickArtistBySong(getLayoutPosition());
+                listener.onClickRadio(getLayoutPosition());
             });
         }
 
         @Override
-        public void populateItem(RadioList mainFront) {
-            appTvSongName.setText(mainFront.getRadioTitle());
+        public void populateItem(RadioList item) {
+            appTvSongName.setText(item.getRadioTitle());
             Glide.with(context)
-                    .load(mainFront.getRadioImage())
+                    .load(item.getRadioImage())
                     .into(ivRdio);
         }
 
@@ -86,7 +86,7 @@ public class AdapterRadio extends BaseRecyclerView<RadioList> {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.appIvOptionMenu:
-                    listener.onClickArtistBySongOptionMenu(getLayoutPosition(), listDesktop.get(getLayoutPosition()));
+                    listener.onClickRadioOptionMenu(getLayoutPosition(), listRadio.get(getLayoutPosition()));
                     break;
             }
         }
@@ -94,8 +94,8 @@ public class AdapterRadio extends BaseRecyclerView<RadioList> {
 
 
     public interface ItemListener {
-        void onClickArtistBySong(int position);
+        void onClickRadio(int position);
 
-        void onClickArtistBySongOptionMenu(int position, RadioList listSearch);
+        void onClickRadioOptionMenu(int position, RadioList radioList);
     }
 }

@@ -49,7 +49,7 @@ public class AdapterSearch extends BaseRecyclerView<SearchSong> {
 
     @NonNull
     @Override
-    public BaseViewHolder<SearchSong> onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public BaseViewHolder<SearchSong> onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ViewHolder(inflater.inflate(R.layout.itemview_favourite, viewGroup, false));
     }
 
@@ -64,9 +64,9 @@ public class AdapterSearch extends BaseRecyclerView<SearchSong> {
         if (charText.length() == 0) {
             listSearch.addAll(searchList);
         } else {
-            for (SearchSong mainFront : searchList) {
-                if (mainFront.getMp3Title().toLowerCase(Locale.getDefault()).contains(charText)) {
-                    listSearch.add(mainFront);
+            for (SearchSong item : searchList) {
+                if (item.getMp3Title().toLowerCase(Locale.getDefault()).contains(charText)) {
+                    listSearch.add(item);
                 }
             }
         }
@@ -98,7 +98,7 @@ public class AdapterSearch extends BaseRecyclerView<SearchSong> {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.appIvOptionMenu:
-                    listener.onClickArtistBySearchOptionMenu(getLayoutPosition(), listSearch.get(getLayoutPosition()));
+                    listener.onClickSearchBySongOptionMenu(getLayoutPosition(), listSearch.get(getLayoutPosition()));
                     break;
                 case R.id.appIvPlay:
                     listener.onClickSearchBySong(getLayoutPosition(), listSearch);
@@ -107,10 +107,10 @@ public class AdapterSearch extends BaseRecyclerView<SearchSong> {
         }
 
         @Override
-        public void populateItem(SearchSong mainFront) {
-            appTvSongName.setText(mainFront.getMp3Title());
-            appTvMusicDuration.setText(mainFront.getMp3Duration());
-            appTvCatName.setText(mainFront.getMp3Artist() + "");
+        public void populateItem(SearchSong item) {
+            appTvSongName.setText(item.getMp3Title());
+            appTvMusicDuration.setText(item.getMp3Duration());
+            appTvCatName.setText(item.getMp3Artist() + "");
             if (Constant.isPlaying && Constant.playPos == getLayoutPosition() && Constant.frag.equalsIgnoreCase("search"))
                 appIvPlay.setImageResource(R.drawable.pause);
             else
@@ -123,6 +123,6 @@ public class AdapterSearch extends BaseRecyclerView<SearchSong> {
         void onClickSearchBySong(int position, List<SearchSong> songList);
 
 
-        void onClickArtistBySearchOptionMenu(int position, SearchSong searchSong);
+        void onClickSearchBySongOptionMenu(int position, SearchSong searchSong);
     }
 }

@@ -55,8 +55,8 @@ public class AdapterSongList extends RecyclerView.Adapter<AdapterSongList.MyView
     }
 
     @Override
-    public long getItemId(int id) {
-        return id;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -109,8 +109,8 @@ public class AdapterSongList extends RecyclerView.Adapter<AdapterSongList.MyView
                 ArrayList<ItemSong> filteredItems = new ArrayList<>();
 
                 for (int i = 0, k = filteredArrayList.size(); i < k; i++) {
-                    String nameList = filteredArrayList.get(i).getMp3Name();
-                    if (nameList.toLowerCase().contains(filterString)) {
+                    String mp3Name = filteredArrayList.get(i).getMp3Name();
+                    if (mp3Name.toLowerCase().contains(filterString)) {
                         filteredItems.add(filteredArrayList.get(i));
                     }
                 }

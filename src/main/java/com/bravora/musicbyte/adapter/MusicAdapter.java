@@ -29,15 +29,15 @@ public class MusicAdapter extends BaseRecyclerView<ItemSong> {
     private Context context;
     private CountDownTimer cdt;
     private ItemListener listener;
-    private ArrayList<ItemSong> listDesktop;
+    private ArrayList<ItemSong> listSong;
     private List<ItemSong> searchList;
 
-    public MusicAdapter(Context context, ArrayList<ItemSong> listDesktop) {
+    public MusicAdapter(Context context, ArrayList<ItemSong> listSong) {
         this.inflater = LayoutInflater.from(context);
-        this.listDesktop = listDesktop;
+        this.listSong = listSong;
         this.context = context;
         this.searchList = new ArrayList<>();
-        this.searchList.addAll(listDesktop);
+        this.searchList.addAll(listSong);
     }
 
     public void setOnListener(ItemListener listener) {
@@ -46,7 +46,7 @@ public class MusicAdapter extends BaseRecyclerView<ItemSong> {
 
     @Override
     protected ItemSong getItem(int position) {
-        return listDesktop.get(position);
+        return listSong.get(position);
     }
 
     @NonNull
@@ -57,18 +57,18 @@ public class MusicAdapter extends BaseRecyclerView<ItemSong> {
 
     @Override
     public int getItemCount() {
-        return listDesktop.size();
+        return listSong.size();
     }
 
     public void filter(String charText) {
         String search = charText.toLowerCase(Locale.getDefault());
-        listDesktop.clear();
+        listSong.clear();
         if (search.length() == 0) {
-            listDesktop.addAll(searchList);
+            listSong.addAll(searchList);
         } else {
-            for (ItemSong mainFront : searchList) {
-                if (mainFront.getMp3Name().toLowerCase(Locale.getDefault()).contains(search)) {
-                    listDesktop.add(mainFront);
+            for (ItemSong item : searchList) {
+                if (item.getMp3Name().toLowerCase(Locale.getDefault()).contains(search)) {
+                    listSong.add(item);
                 }
             }
         }
@@ -76,14 +76,14 @@ public class MusicAdapter extends BaseRecyclerView<ItemSong> {
     }
 
     public void deleteSong(int pos) {
-        searchList.remove(listDesktop.remove(pos));
+        searchList.remove(listSong.remove(pos));
         notifyDataSetChanged();
     }
 
     public void clearData(List<SubPlaylistId> myList) {
         try {
-            if (!listDesktop.isEmpty()) {
-                listDesktop = new ArrayList<>();
+            if (!listSong.isEmpty()) {
+                listSong = new ArrayList<>();
                 searchList.clear();
                 notifyDataSetChanged();
             }
@@ -116,7 +116,7 @@ public class MusicAdapter extends BaseRecyclerView<ItemSong> {
                 @Override
                 public boolean onLongClick(View view) {
                     if (getAdapterPosition() != RecyclerView.NO_POSITION) {
-                        listener.onLongClickDeleteSong(getLayoutPosition(), listDesktop.get(getAdapterPosition()));
+                        listener.onLongClickDeleteSong(getLayoutPosition(), listSong.get(getAdapterPosition()));
                     }
                     return true;
                 }
@@ -125,15 +125,15 @@ public class MusicAdapter extends BaseRecyclerView<ItemSong> {
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void populateItem(ItemSong subPlaylistId) {
-            appTvSongName.setText(subPlaylistId.getMp3Name());
-            appTvMusicDuration.setText(subPlaylistId.getDuration());
-            appTvCatName.setText("" + subPlaylistId.getArtist());
+        public void populateItem(ItemSong item) {
+            appTvSongName.setText(item.getMp3Name());
+            appTvMusicDuration.setText(item.getDuration());
+            appTvCatName.setText("" + item.getArtist());
 
             if (Constant.isPlaying && Constant.playPos == getAdapterPosition()) {
                 appIvPlay.setImageResource(R.drawable.pause);
                 appIvVolume.setVisibility(View.VISIBLE);
-            } else if (Constant.frag.equals("radio") && Constant.playingid.equals(subPlaylistId.getId())) {
+            } else if (Constant.frag.equals("radio") && Constant.playingid.equals(item.getId())) {
                 appIvPlay.setImageResource(R.drawable.pause);
                 appIvVolume.setVisibility(View.VISIBLE);
             } else {
@@ -151,7 +151,7 @@ public class MusicAdapter extends BaseRecyclerView<ItemSong> {
                     break;
 
                 case R.id.appIvOptionMenu:
-                    listener.onClickMusicBySongOptionMenu(getLayoutPosition(), listDesktop.get(getLayoutPosition()));
+                    listener.onClickMusicBySongOptionMenu(getLayoutPosition(), listSong.get(getLayoutPosition()));
                     break;
 
             }

@@ -215,7 +215,7 @@ public class CategoryBySongFragment extends MVPFragment<CategoryBySongPresenter,
 
 
     @Override
-    public void onClickArtistBySong(int position) {
+    public void onClickCategoryBySong(int position) {
         if (Constant.playPos == position && Constant.frag.equalsIgnoreCase("categorybysong") && Constant.playingid.equalsIgnoreCase(ARTIST_ID)) {
             Constant.context = getActivity();
 
@@ -240,7 +240,7 @@ public class CategoryBySongFragment extends MVPFragment<CategoryBySongPresenter,
 
     // ========================== click for option on artist by song ===============================
     @Override
-    public void onClickArtistBySongOptionMenu(int position, ModelCategoryBySong modelArtistBySong) {
+    public void onClickCategoryBySongOptionMenu(int position, ModelCategoryBySong modelArtistBySong) {
         Constant.FAVOURITE = "6";
         musicFavourite = new MusicFavourite(
                 UUID.randomUUID().toString(),

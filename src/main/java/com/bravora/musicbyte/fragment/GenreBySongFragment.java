@@ -150,7 +150,7 @@ public class GenreBySongFragment extends MVPFragment<GenreBySongPresenter, Genre
     }
 
     @Override
-    public void onClickArtistBySong(int position) {
+    public void onClickGenreBySong(int position) {
         if (Constant.playPos== position && Constant.frag.equalsIgnoreCase("genrebysong") && Constant.playingid.equalsIgnoreCase(GENRE_ID)) {
             Intent intent;
             Constant.context =getActivity();
@@ -174,7 +174,7 @@ public class GenreBySongFragment extends MVPFragment<GenreBySongPresenter, Genre
     }
 
     @Override
-    public void onClickArtistBySongOptionMenu(int position, ModelGenereBySong modelArtistBySong) {
+    public void onClickGenreBySongOptionMenu(int position, ModelGenereBySong modelArtistBySong) {
         Constant.FAVOURITE = "2";
         musicFavourite = new MusicFavourite(UUID.randomUUID().toString(), modelArtistBySong.getId(), "", modelArtistBySong.getMp3Title()
                 , modelArtistBySong.getMp3Url(), modelArtistBySong.getMp3Duration(), modelArtistBySong.getMp3Artist(), modelArtistBySong.getGenerImage());

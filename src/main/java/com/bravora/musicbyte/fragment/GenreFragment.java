@@ -97,7 +97,7 @@ public class GenreFragment extends MVPFragment<GenrePresenter, GenreView> implem
     }
 
     @Override
-    public void onClickArtist(GenerList listGener) {
+    public void onClickGenre(GenerList listGener) {
         Constant.isBackStack = true;
         FragmentManager fragmentManager = getFragmentManager();
         GenreBySongFragment songByArtistFragment = new GenreBySongFragment();

@@ -134,7 +134,7 @@ public class RadioFragment extends MVPFragment<RadioPresenter, RadioView> implem
     }
 
     @Override
-    public void onClickArtistBySong(int position) {
+    public void onClickRadio(int position) {
         if (Constant.playPos == position && Constant.frag.equalsIgnoreCase("radio")) {
             Constant.context = getActivity();
             Intent sendSong = new Intent(getActivity(), PlayerService.class);
@@ -155,7 +155,7 @@ public class RadioFragment extends MVPFragment<RadioPresenter, RadioView> implem
     }
 
     @Override
-    public void onClickArtistBySongOptionMenu(int position, RadioList modelArtistBySong) {
+    public void onClickRadioOptionMenu(int position, RadioList modelArtistBySong) {
         Constant.FAVOURITE = "1";
 
         musicFavourite = new MusicFavourite(

@@ -157,7 +157,7 @@ public class SearchFragment extends MVPFragment<SearchMusicPresenter, SearchMusi
     }
 
     @Override
-    public void onClickArtistBySearchOptionMenu(int position, SearchSong searchSong) {
+    public void onClickSearchBySongOptionMenu(int position, SearchSong searchSong) {
         Constant.frag="search";
         Constant.FAVOURITE="4";
         musicFavourite=new MusicFavourite(UUID.randomUUID().toString(),searchSong.getId(),"",searchSong.getMp3Title(),searchSong.getMp3Url(),searchSong.getMp3Duration(),searchSong.getMp3Artist(),searchSong.getMp3Thumbnail());

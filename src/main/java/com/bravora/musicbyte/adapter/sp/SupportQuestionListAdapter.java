@@ -18,10 +18,10 @@ public class SupportQuestionListAdapter extends BaseAdapter{
     private LayoutInflater inflter;
     private List<QuestionName> listQuestion;
 
-    public SupportQuestionListAdapter(Context applicationContext, List<QuestionName> listQuestion) {
-        this.context = applicationContext;
+    public SupportQuestionListAdapter(Context context, List<QuestionName> listQuestion) {
+        this.context = context;
         this.listQuestion = listQuestion;
-        inflter = LayoutInflater.from(applicationContext);
+        inflter = LayoutInflater.from(context);
     }
 
     @Override
