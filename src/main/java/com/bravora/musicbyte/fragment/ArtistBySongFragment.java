@@ -147,16 +147,16 @@ public class ArtistBySongFragment extends MVPFragment<ArtistBySongPresenter, Art
     public void apiCallGetArtistBySong(ArtistBySongResponse response) {
         if (!response.getArtistDetail().isEmpty()) {
             arrayList = new ArrayList<>();
-            for (ModelArtistBySong modelCategoryBySong : response.getArtistDetail()) {
-                RealmResults<MusicFavourite> check = DBQuery.with(getActivity()).checkFavourite(modelCategoryBySong.getId());
+            for (ModelArtistBySong modelArtistBySong : response.getArtistDetail()) {
+                RealmResults<MusicFavourite> check = DBQuery.with(getActivity()).checkFavourite(modelArtistBySong.getId());
                 String favouriteid;
                 if (check.isEmpty()) {
                     favouriteid = "0";
                 } else {
                     favouriteid = "1";
                 }
-                ItemSong objItem = new ItemSong(modelCategoryBySong.getId(), "", favouriteid, "artist", "",
-                        modelCategoryBySong.getMp3Artist(), modelCategoryBySong.getMp3Url(), "", modelCategoryBySong.getMp3Image(), modelCategoryBySong.getMp3Title(), modelCategoryBySong.getMp3Duration(), "");
+                ItemSong objItem = new ItemSong(modelArtistBySong.getId(), "", favouriteid, "artist", "",
+                        modelArtistBySong.getMp3Artist(), modelArtistBySong.getMp3Url(), "", modelArtistBySong.getMp3Image(), modelArtistBySong.getMp3Title(), modelArtistBySong.getMp3Duration(), "");
                 arrayList.add(objItem);
             }
 
@@ -188,9 +188,9 @@ public class ArtistBySongFragment extends MVPFragment<ArtistBySongPresenter, Art
             Constant.isPlaying = true;
             Constant.context = getActivity();
             Constant.playPos = position;
-            Intent MyPlayerService = new Intent(getActivity(), PlayerService.class);
-            MyPlayerService.setAction(PlayerService.ACTION_FIRST_PLAY);
-            getActivity().startService(MyPlayerService);
+            Intent serviceIntent = new Intent(getActivity(), PlayerService.class);
+            serviceIntent.setAction(PlayerService.ACTION_FIRST_PLAY);
+            getActivity().startService(serviceIntent);
         }
     }
 

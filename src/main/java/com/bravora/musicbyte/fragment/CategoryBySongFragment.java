@@ -43,7 +43,7 @@ import java.util.Objects;
 import java.util.UUID;
 
 public class CategoryBySongFragment extends MVPFragment<CategoryBySongPresenter, CategoryBySongView> implements CategoryBySongView, AdapterCategoryBySong.ItemListener {
-    public static String ARTIST_ID;
+    public static String CATEGORY_ID;
     @SuppressLint("StaticFieldLeak")
     public static AdapterCategoryBySong adapterCategoryBySong;
     public static MusicFavourite musicFavourite;
@@ -102,7 +102,7 @@ public class CategoryBySongFragment extends MVPFragment<CategoryBySongPresenter,
         rvCategoryBySong.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvCategoryBySong.setItemAnimator(new DefaultItemAnimator());
 
-        ARTIST_ID = getArguments().getString("artist_id");
+        CATEGORY_ID = getArguments().getString("artist_id");
 
         if (AppUtils.isInternetNoMsg(getActivity())) {
 
@@ -113,24 +113,24 @@ public class CategoryBySongFragment extends MVPFragment<CategoryBySongPresenter,
         } else {
 
             arrayList = new ArrayList<>();
-            RealmResults<ModelCategoryBySong> rlArtistBySong = DBQuery.with(getActivity()).checkCategoryId(ARTIST_ID);
-            List<ModelCategoryBySong> lisArtistBySong = new ArrayList<>();
-            for (int i = 0; i < rlArtistBySong.size(); i++) {
+            RealmResults<ModelCategoryBySong> rlCategoryBySong = DBQuery.with(getActivity()).checkCategoryId(CATEGORY_ID);
+            List<ModelCategoryBySong> listCategoryBySong = new ArrayList<>();
+            for (int i = 0; i < rlCategoryBySong.size(); i++) {
 
-                String MUSIC_DIRECTORY = "/MusicalByte/music/artist/" + ARTIST_ID + "/";
+                String MUSIC_DIRECTORY = "/MusicalByte/music/artist/" + CATEGORY_ID + "/";
                 final File root = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + MUSIC_DIRECTORY);
-                File file = new File(root, rlArtistBySong.get(i).getMp3Url());
+                File file = new File(root, rlCategoryBySong.get(i).getMp3Url());
                 if (file.exists()) {
-                    lisArtistBySong.add(new ModelCategoryBySong(
-                            rlArtistBySong.get(i).getId(),
-                            rlArtistBySong.get(i).getMp3Title(),
-                            rlArtistBySong.get(i).getMp3Url(),
-                            rlArtistBySong.get(i).getMp3Duration(),
-                            rlArtistBySong.get(i).getMp3Artist(),
-                            rlArtistBySong.get(i).getMp3Image()));
+                    listCategoryBySong.add(new ModelCategoryBySong(
+                            rlCategoryBySong.get(i).getId(),
+                            rlCategoryBySong.get(i).getMp3Title(),
+                            rlCategoryBySong.get(i).getMp3Url(),
+                            rlCategoryBySong.get(i).getMp3Duration(),
+                            rlCategoryBySong.get(i).getMp3Artist(),
+                            rlCategoryBySong.get(i).getMp3Image()));
 
                     String favouriteid;
-                    if (DBQuery.with(getActivity()).checkFavourite(rlArtistBySong.get(i).getId()).isEmpty()) {
+                    if (DBQuery.with(getActivity()).checkFavourite(rlCategoryBySong.get(i).getId()).isEmpty()) {
                         favouriteid = "0";
                     } else {
                         favouriteid = "1";
@@ -138,22 +138,22 @@ public class CategoryBySongFragment extends MVPFragment<CategoryBySongPresenter,
 
 
                     arrayList.add(new ItemSong(
-                            rlArtistBySong.get(i).getId(),
+                            rlCategoryBySong.get(i).getId(),
                             "",
                             favouriteid,
                             "artist",
                             "",
-                            rlArtistBySong.get(i).getMp3Artist(),
-                            root + "/" + rlArtistBySong.get(i).getMp3Url(),
-                            rlArtistBySong.get(i).getMp3Url(),
+                            rlCategoryBySong.get(i).getMp3Artist(),
+                            root + "/" + rlCategoryBySong.get(i).getMp3Url(),
+                            rlCategoryBySong.get(i).getMp3Url(),
                             "",
-                            rlArtistBySong.get(i).getMp3Title(),
-                            rlArtistBySong.get(i).getMp3Duration(),
+                            rlCategoryBySong.get(i).getMp3Title(),
+                            rlCategoryBySong.get(i).getMp3Duration(),
                             ""
                     ));
                 }
             }
-            adapterCategoryBySong = new AdapterCategoryBySong(getActivity(), lisArtistBySong, ARTIST_ID);
+            adapterCategoryBySong = new AdapterCategoryBySong(getActivity(), listCategoryBySong, CATEGORY_ID);
             adapterCategoryBySong.setOnListener(this);
             rvCategoryBySong.setAdapter(adapterCategoryBySong);
         }
@@ -201,7 +201,7 @@ public class CategoryBySongFragment extends MVPFragment<CategoryBySongPresenter,
                 arrayList.add(objItem);
             }
             Constant.listCategoryBySong = response.getCategorybysonglist();
-            adapterCategoryBySong = new AdapterCategoryBySong(getActivity(), response.getCategorybysonglist(), ARTIST_ID);
+            adapterCategoryBySong = new AdapterCategoryBySong(getActivity(), response.getCategorybysonglist(), CATEGORY_ID);
             adapterCategoryBySong.setOnListener(this);
             rvCategoryBySong.setAdapter(adapterCategoryBySong);
         }
@@ -216,7 +216,7 @@ public class CategoryBySongFragment extends MVPFragment<CategoryBySongPresenter,
 
     @Override
     public void onClickCategoryBySong(int position) {
-        if (Constant.playPos == position && Constant.frag.equalsIgnoreCase("categorybysong") && Constant.playingid.equalsIgnoreCase(ARTIST_ID)) {
+        if (Constant.playPos == position && Constant.frag.equalsIgnoreCase("categorybysong") && Constant.playingid.equalsIgnoreCase(CATEGORY_ID)) {
             Constant.context = getActivity();
 
             Intent svc = new Intent(getActivity(), PlayerService.class);
@@ -228,7 +228,7 @@ public class CategoryBySongFragment extends MVPFragment<CategoryBySongPresenter,
             Constant.listPlay.clear();
             Constant.listPlay.addAll(arrayList);
             Constant.frag = "categorybysong";
-            Constant.playingid = ARTIST_ID;
+            Constant.playingid = CATEGORY_ID;
             Constant.context = getActivity();
             Constant.playPos = position;
             Constant.isPlaying = true;
@@ -240,17 +240,17 @@ public class CategoryBySongFragment extends MVPFragment<CategoryBySongPresenter,
 
     // ========================== click for option on artist by song ===============================
     @Override
-    public void onClickCategoryBySongOptionMenu(int position, ModelCategoryBySong modelArtistBySong) {
+    public void onClickCategoryBySongOptionMenu(int position, ModelCategoryBySong modelCategoryBySong) {
         Constant.FAVOURITE = "6";
         musicFavourite = new MusicFavourite(
                 UUID.randomUUID().toString(),
-                modelArtistBySong.getId(),
+                modelCategoryBySong.getId(),
                 getArguments().getString("artist_id"),
-                modelArtistBySong.getMp3Title(),
-                modelArtistBySong.getMp3Url(),
-                modelArtistBySong.getMp3Duration(),
-                modelArtistBySong.getMp3Artist(),
-                modelArtistBySong.getMp3Image());
+                modelCategoryBySong.getMp3Title(),
+                modelCategoryBySong.getMp3Url(),
+                modelCategoryBySong.getMp3Duration(),
+                modelCategoryBySong.getMp3Artist(),
+                modelCategoryBySong.getMp3Image());
 
         FragmentManager fm = Objects.requireNonNull(getActivity()).getSupportFragmentManager();
         DialogMusic.newInstance().show(fm, "");

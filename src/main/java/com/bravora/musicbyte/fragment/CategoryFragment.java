@@ -82,17 +82,17 @@ public class CategoryFragment extends MVPFragment<CategoryPresenter, CategoryVie
 
         }
         else {
-            RealmResults<ModelCategory> rlArtist = DBQuery.with(getActivity()).realmList(ModelCategory.class);
-            List<ModelCategory> listArtist = new ArrayList<>();
+            RealmResults<ModelCategory> rlCategory = DBQuery.with(getActivity()).realmList(ModelCategory.class);
+            List<ModelCategory> listCategory = new ArrayList<>();
 
-            for (int i = 0; i < rlArtist.size(); i++) {
-                listArtist.add(new ModelCategory(
-                        rlArtist.get(i).getCid(),
-                        rlArtist.get(i).getCategoryName(),
-                        rlArtist.get(i).getCategoryImage()));
+            for (int i = 0; i < rlCategory.size(); i++) {
+                listCategory.add(new ModelCategory(
+                        rlCategory.get(i).getCid(),
+                        rlCategory.get(i).getCategoryName(),
+                        rlCategory.get(i).getCategoryImage()));
             }
 
-            adapterCategory = new AdapterCategory(getActivity(), listArtist);
+            adapterCategory = new AdapterCategory(getActivity(), listCategory);
             adapterCategory.setOnListener(this);
             rvArtist.setAdapter(adapterCategory);
         }
@@ -103,11 +103,11 @@ public class CategoryFragment extends MVPFragment<CategoryPresenter, CategoryVie
     @Override
     public void apiCallGetCategory(CategoryResponse response) {
         DBQuery.with(getActivity()).RealmDeleteTable(ModelCategory.class);
-        for (ModelCategory modelArtist : response.getCategorylist()) {
+        for (ModelCategory modelCategory : response.getCategorylist()) {
             DBQuery.with(getActivity()).realmInsert(new ModelCategory(
-                    modelArtist.getCid(),
-                    modelArtist.getCategoryName(),
-                    modelArtist.getCategoryImage()));
+                    modelCategory.getCid(),
+                    modelCategory.getCategoryName(),
+                    modelCategory.getCategoryImage()));
         }
 
         adapterCategory = new AdapterCategory(getActivity(), response.getCategorylist());

@@ -87,7 +87,7 @@ public class GenreBySongFragment extends MVPFragment<GenreBySongPresenter, Genre
         if (AppUtils.isInternetNoMsg(getActivity())) {
             HashMap<String, String> param = new HashMap<>();
             param.put("generId", GENRE_ID);
-            getPresenter().callApiGetArtistBySong(param);
+            getPresenter().callApiGetGenreBySong(param);
         } else {
             arrayList = new ArrayList<>();
             String favouriteid;
@@ -174,10 +174,10 @@ public class GenreBySongFragment extends MVPFragment<GenreBySongPresenter, Genre
     }
 
     @Override
-    public void onClickGenreBySongOptionMenu(int position, ModelGenereBySong modelArtistBySong) {
+    public void onClickGenreBySongOptionMenu(int position, ModelGenereBySong modelGenereBySong) {
         Constant.FAVOURITE = "2";
-        musicFavourite = new MusicFavourite(UUID.randomUUID().toString(), modelArtistBySong.getId(), "", modelArtistBySong.getMp3Title()
-                , modelArtistBySong.getMp3Url(), modelArtistBySong.getMp3Duration(), modelArtistBySong.getMp3Artist(), modelArtistBySong.getGenerImage());
+        musicFavourite = new MusicFavourite(UUID.randomUUID().toString(), modelGenereBySong.getId(), "", modelGenereBySong.getMp3Title()
+                , modelGenereBySong.getMp3Url(), modelGenereBySong.getMp3Duration(), modelGenereBySong.getMp3Artist(), modelGenereBySong.getGenerImage());
         FragmentManager fm = getActivity().getSupportFragmentManager();
         new DialogMusic().show(fm, "");
     }

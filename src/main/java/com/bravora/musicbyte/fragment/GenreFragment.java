@@ -68,14 +68,14 @@ public class GenreFragment extends MVPFragment<GenrePresenter, GenreView> implem
         if (AppUtils.isInternetNoMsg(Objects.requireNonNull(getActivity()))) {
             getPresenter().callApiGetGenre();
         } else {
-            RealmResults<GenerList> rlArtist = DBQuery.with(getActivity()).realmList(GenerList.class);
+            RealmResults<GenerList> rlGenre = DBQuery.with(getActivity()).realmList(GenerList.class);
             List<GenerList> listGenre = new ArrayList<>();
-            for (int i = 0; i < rlArtist.size(); i++) {
+            for (int i = 0; i < rlGenre.size(); i++) {
                 listGenre.add(new GenerList(
-                        Objects.requireNonNull(rlArtist.get(i)).getGenerId(),
-                        rlArtist.get(i).getGenerTitle(),
-                        rlArtist.get(i).getGenerDetail(),
-                        rlArtist.get(i).getGenerImage()
+                        Objects.requireNonNull(rlGenre.get(i)).getGenerId(),
+                        rlGenre.get(i).getGenerTitle(),
+                        rlGenre.get(i).getGenerDetail(),
+                        rlGenre.get(i).getGenerImage()
                 ));
             }
             adapterGenre = new AdapterGenre(getActivity(), listGenre);
@@ -100,14 +100,14 @@ public class GenreFragment extends MVPFragment<GenrePresenter, GenreView> implem
     public void onClickGenre(GenerList listGener) {
         Constant.isBackStack = true;
         FragmentManager fragmentManager = getFragmentManager();
-        GenreBySongFragment songByArtistFragment = new GenreBySongFragment();
+        GenreBySongFragment genreBySongFragment = new GenreBySongFragment();
         Bundle args = new Bundle();
         args.putString("genreid", listGener.getGenerId());
         args.putString("genretitle", listGener.getGenerTitle());
         args.putString("image", listGener.getGenerImage());
-        songByArtistFragment.setArguments(args);
+        genreBySongFragment.setArguments(args);
         FragmentTransaction ft = Objects.requireNonNull(fragmentManager).beginTransaction();
-        ft.replace(R.id.fmHome, songByArtistFragment, "saf");
+        ft.replace(R.id.fmHome, genreBySongFragment, "saf");
         ft.addToBackStack("");
         ft.commit();
     }

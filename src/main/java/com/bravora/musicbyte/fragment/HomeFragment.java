@@ -114,8 +114,8 @@ public class HomeFragment extends MVPFragment<HomePresenter, HomeView> implement
             Preference.preferenceInstance(getActivity()).setadCount(1);
             AppUtils.showFullAd(getActivity());
         } else {
-            int i = Preference.preferenceInstance(getActivity()).adCount() + 1;
-            Preference.preferenceInstance(getActivity()).setadCount(i);
+            int count = Preference.preferenceInstance(getActivity()).adCount() + 1;
+            Preference.preferenceInstance(getActivity()).setadCount(count);
 
         }
         setRecyclerView(rvBanner, 0, recyclerViewHorizontal);
@@ -129,32 +129,30 @@ public class HomeFragment extends MVPFragment<HomePresenter, HomeView> implement
             // for banner
 
             List<ModelBannerList> listBannerAdd = new ArrayList<>();
-            RealmResults<ModelBannerList> garuda;
-            garuda = DBQuery.with(getActivity()).realmList(ModelBannerList.class);
-            for (int i = 0; i < garuda.size(); i++) {
-                listBannerAdd.add(new ModelBannerList(garuda.get(i).getId(),
-                        garuda.get(i).getSongTitle(),
-                        garuda.get(i).getSongUrl(),
-                        garuda.get(i).getMp3Image(),
-                        garuda.get(i).getAlbumDescription()));
+            RealmResults<ModelBannerList> rlBanner = DBQuery.with(getActivity()).realmList(ModelBannerList.class);
+            for (int i = 0; i < rlBanner.size(); i++) {
+                listBannerAdd.add(new ModelBannerList(rlBanner.get(i).getId(),
+                        rlBanner.get(i).getSongTitle(),
+                        rlBanner.get(i).getSongUrl(),
+                        rlBanner.get(i).getMp3Image(),
+                        rlBanner.get(i).getAlbumDescription()));
             }
 
             //for slider
 
             List<ModelAlbumSlider> listMusicAdd = new ArrayList<>();
-            RealmResults<ModelAlbumSlider> indiaMusic;
-            indiaMusic = DBQuery.with(getActivity()).realmList(ModelAlbumSlider.class);
-            for (int i = 0; i < indiaMusic.size(); i++) {
-                listMusicAdd.add(new ModelAlbumSlider(indiaMusic.get(i).getId(),
-                        indiaMusic.get(i).getSongTitle(),
-                        indiaMusic.get(i).getSongUrl(),
-                        indiaMusic.get(i).getMp3Image(),
-                        indiaMusic.get(i).getAlbumDescription(),
-                        indiaMusic.get(i).getMp3Url(),
-                        indiaMusic.get(i).getSongDuration(),
-                        indiaMusic.get(i).getStatus(),
-                        indiaMusic.get(i).getSliderTitle(),
-                        indiaMusic.get(i).getAlbumImage()));
+            RealmResults<ModelAlbumSlider> rlAlbumSlider = DBQuery.with(getActivity()).realmList(ModelAlbumSlider.class);
+            for (int i = 0; i < rlAlbumSlider.size(); i++) {
+                listMusicAdd.add(new ModelAlbumSlider(rlAlbumSlider.get(i).getId(),
+                        rlAlbumSlider.get(i).getSongTitle(),
+                        rlAlbumSlider.get(i).getSongUrl(),
+                        rlAlbumSlider.get(i).getMp3Image(),
+                        rlAlbumSlider.get(i).getAlbumDescription(),
+                        rlAlbumSlider.get(i).getMp3Url(),
+                        rlAlbumSlider.get(i).getSongDuration(),
+                        rlAlbumSlider.get(i).getStatus(),
+                        rlAlbumSlider.get(i).getSliderTitle(),
+                        rlAlbumSlider.get(i).getAlbumImage()));
             }
             //for latest
 
@@ -234,9 +232,9 @@ public class HomeFragment extends MVPFragment<HomePresenter, HomeView> implement
 
             List<String> listIvMusic = new ArrayList<>();
 
-            for (ModelAlbumSlider modelBannerList : bannerResponse.getSliderTitle()) {
+            for (ModelAlbumSlider modelAlbumSlider : bannerResponse.getSliderTitle()) {
 
-                listIvMusic.add(modelBannerList.getAlbumImage());
+                listIvMusic.add(modelAlbumSlider.getAlbumImage());
             }
 
             arrayMusic = listIvMusic.toArray(new String[listIvMusic.size()]);
@@ -337,17 +335,17 @@ public class HomeFragment extends MVPFragment<HomePresenter, HomeView> implement
             Constant.listPlay.clear();
             List<ItemSong> listAdd = new ArrayList<>();
             for (int i = 0; i < listLatestSongs.size(); i++) {
-                ModelLatestSongList modelAlbumSlider = listLatestSongs.get(i);
-                listAdd.add(new ItemSong(modelAlbumSlider.getId(),
+                ModelLatestSongList modelLatestSongList = listLatestSongs.get(i);
+                listAdd.add(new ItemSong(modelLatestSongList.getId(),
                         null,
-                        modelAlbumSlider.getMp3Title(),
-                        modelAlbumSlider.getMp3Artist(),
-                        modelAlbumSlider.getMp3Url(),
+                        modelLatestSongList.getMp3Title(),
+                        modelLatestSongList.getMp3Artist(),
+                        modelLatestSongList.getMp3Url(),
                         "",
-                        modelAlbumSlider.getMp3Image(),
-                        modelAlbumSlider.getMp3Title(),
-                        modelAlbumSlider.getMp3Duration(),
-                        modelAlbumSlider.getMp3Description()));
+                        modelLatestSongList.getMp3Image(),
+                        modelLatestSongList.getMp3Title(),
+                        modelLatestSongList.getMp3Duration(),
+                        modelLatestSongList.getMp3Description()));
             }
 
             Constant.playPos = position;
@@ -382,10 +380,10 @@ public class HomeFragment extends MVPFragment<HomePresenter, HomeView> implement
                     URLConnection conexion = url.openConnection();
                     conexion.connect();
                     InputStream input = new BufferedInputStream(url.openStream());
-                    File wallpaperDirectory = new File(
+                    File bannerDirectory = new File(
                             Environment.getExternalStorageDirectory() + "/MusicalByte/sponsor/");
-                    if (!wallpaperDirectory.exists()) {
-                        wallpaperDirectory.mkdirs();
+                    if (!bannerDirectory.exists()) {
+                        bannerDirectory.mkdirs();
                     }
                     OutputStream output = new FileOutputStream(
                             Environment.getExternalStorageDirectory() + "/MusicalByte/sponsor/"
@@ -437,10 +435,10 @@ public class HomeFragment extends MVPFragment<HomePresenter, HomeView> implement
                     URLConnection conexion = url.openConnection();
                     conexion.connect();
                     InputStream input = new BufferedInputStream(url.openStream());
-                    File wallpaperDirectory = new File(
+                    File musicDirectory = new File(
                             Environment.getExternalStorageDirectory() + "/MusicalByte/laguhints/");
-                    if (!wallpaperDirectory.exists()) {
-                        wallpaperDirectory.mkdirs();
+                    if (!musicDirectory.exists()) {
+                        musicDirectory.mkdirs();
                     }
                     OutputStream output = new FileOutputStream(
                             Environment.getExternalStorageDirectory() + "/MusicalByte/laguhints/"

@@ -118,10 +118,10 @@ public class HomeTabFragment extends BaseFragment {
     }
 
 
-    public void loadFrag(Fragment f1, FragmentManager fm) {
+    public void loadFrag(Fragment fragment, FragmentManager fm) {
 
         FragmentTransaction ft = fm.beginTransaction();
-        ft.replace(R.id.fmHome, f1);
+        ft.replace(R.id.fmHome, fragment);
         ft.commit();
     }
 }

@@ -486,28 +486,28 @@ public class MusicFragment extends MVPFragment<MusicPresenter, MusicView> implem
     }
 
     @Override
-    public void onClickMusicBySongOptionMenu(int position, ItemSong subPlaylistId) {
+    public void onClickMusicBySongOptionMenu(int position, ItemSong itemSong) {
         Constant.FAVOURITE = "5";
         Constant.frag = "music";
         musicFavourite = new MusicFavourite(
                 UUID.randomUUID().toString(),
-                subPlaylistId.getId(),
+                itemSong.getId(),
                 FOLDER_ID,
-                subPlaylistId.getMp3Name(),
-                subPlaylistId.getMp3Url(),
-                subPlaylistId.getDuration(),
-                subPlaylistId.getArtist(),
-                subPlaylistId.getImagesmall());
+                itemSong.getMp3Name(),
+                itemSong.getMp3Url(),
+                itemSong.getDuration(),
+                itemSong.getArtist(),
+                itemSong.getImagesmall());
         FragmentManager fm = getActivity().getSupportFragmentManager();
         DialogMusic.newInstance().show(fm, "");
     }
 
     // Delete Song
     @Override
-    public void onLongClickDeleteSong(int position, ItemSong subPlaylistId) {
+    public void onLongClickDeleteSong(int position, ItemSong itemSong) {
         deleteSignleSongPos = position;
         HashMap<String, String> param = new HashMap<>();
-        param.put("song_id", subPlaylistId.getId());
+        param.put("song_id", itemSong.getId());
         param.put("user_id", Preference.preferenceInstance(getActivity()).getUserId());
         param.put("folder_id", FOLDER_ID);
         dialogDeleteSong(param);

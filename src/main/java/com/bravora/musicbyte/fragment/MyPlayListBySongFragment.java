@@ -46,7 +46,7 @@ public class MyPlayListBySongFragment extends MVPFragment<MyPlayListBySongPresen
     @SuppressLint("StaticFieldLeak")
     public static AdapterMyPlayListBySong adapterMyPlayListBySong;
     public static MusicFavourite musicFavourite;
-    public static String ARTIST_ID;
+    public static String PLAYLIST_ID;
     @SuppressLint("StaticFieldLeak")
     private static RecyclerView rvMyPlayListBySong;
     private ArrayList<ItemSong> arrayList;
@@ -92,7 +92,7 @@ public class MyPlayListBySongFragment extends MVPFragment<MyPlayListBySongPresen
             int mAdCount = Preference.preferenceInstance(getActivity()).adCount() + 1;
             Preference.preferenceInstance(getActivity()).setadCount(mAdCount);
         }
-        ARTIST_ID = getArguments().getString("artist_id");
+        PLAYLIST_ID = getArguments().getString("artist_id");
         if (AppUtils.isInternetNoMsg(getActivity())) {
             HashMap<String, String> param = new HashMap<>();
             param.put("getPlaylist", getArguments().getString("artist_id"));
@@ -100,17 +100,17 @@ public class MyPlayListBySongFragment extends MVPFragment<MyPlayListBySongPresen
             getPresenter().callApiGetMyPlayListBySong(param);
         } else {
             arrayList = new ArrayList<>();
-            RealmResults<SubPlaylistId> rlMyPlayListBySong = DBQuery.with(getActivity()).checkFolderId(ARTIST_ID);
+            RealmResults<SubPlaylistId> rlMyPlayListBySong = DBQuery.with(getActivity()).checkFolderId(PLAYLIST_ID);
             List<SubPlaylistId> lisMyPlayListBySong = new ArrayList<>();
             for (int i = 0; i < rlMyPlayListBySong.size(); i++) {
-                String MUSIC_DIRECTORY = "/MusicalByte/music/artist/" + ARTIST_ID + "/";
+                String MUSIC_DIRECTORY = "/MusicalByte/music/artist/" + PLAYLIST_ID + "/";
                 File root = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + MUSIC_DIRECTORY);
                 File fl = new File(root, rlMyPlayListBySong.get(i).getMp3Url());
 
                 if (fl.exists()) {
                     lisMyPlayListBySong.add(new SubPlaylistId(
                             "",
-                            ARTIST_ID,
+                            PLAYLIST_ID,
                             rlMyPlayListBySong.get(i).getId(),
                             rlMyPlayListBySong.get(i).getMp3Title(),
                             rlMyPlayListBySong.get(i).getMp3Url(),
@@ -139,7 +139,7 @@ public class MyPlayListBySongFragment extends MVPFragment<MyPlayListBySongPresen
                     ));
                 }
             }
-            adapterMyPlayListBySong = new AdapterMyPlayListBySong(getActivity(), lisMyPlayListBySong, ARTIST_ID);
+            adapterMyPlayListBySong = new AdapterMyPlayListBySong(getActivity(), lisMyPlayListBySong, PLAYLIST_ID);
             adapterMyPlayListBySong.setOnListener(this);
             rvMyPlayListBySong.setAdapter(adapterMyPlayListBySong);
         }
@@ -155,9 +155,9 @@ public class MyPlayListBySongFragment extends MVPFragment<MyPlayListBySongPresen
     public void apiCallGetMyPlayListBySong(SubPlayListResponse response) {
         if (!response.getSubplaylistId().isEmpty()) {
             arrayList = new ArrayList<>();
-            for (SubPlaylistId modelCategoryBySong : response.getSubplaylistId()) {
+            for (SubPlaylistId subPlaylistId : response.getSubplaylistId()) {
 
-                RealmResults<MusicFavourite> check = DBQuery.with(getActivity()).checkFavourite(modelCategoryBySong.getId());
+                RealmResults<MusicFavourite> check = DBQuery.with(getActivity()).checkFavourite(subPlaylistId.getId());
                 String favouriteid;
                 if (check.isEmpty())
                     favouriteid = "0";
@@ -165,23 +165,23 @@ public class MyPlayListBySongFragment extends MVPFragment<MyPlayListBySongPresen
                     favouriteid = "1";
 
                 ItemSong objItem = new ItemSong(
-                        modelCategoryBySong.getId(),
+                        subPlaylistId.getId(),
                         "",
                         favouriteid,
                         "artist",
                         "",
-                        modelCategoryBySong.getMp3Artist(),
-                        modelCategoryBySong.getMp3Url(),
+                        subPlaylistId.getMp3Artist(),
+                        subPlaylistId.getMp3Url(),
                         "",
-                        modelCategoryBySong.getMp3Thumbnail(),
-                        modelCategoryBySong.getMp3Title(),
-                        modelCategoryBySong.getMp3Duration(),
+                        subPlaylistId.getMp3Thumbnail(),
+                        subPlaylistId.getMp3Title(),
+                        subPlaylistId.getMp3Duration(),
                         ""
                 );
                 arrayList.add(objItem);
             }
             Constant.listMyPlayListBySong = response.getSubplaylistId();
-            adapterMyPlayListBySong = new AdapterMyPlayListBySong(getActivity(), response.getSubplaylistId(), ARTIST_ID);
+            adapterMyPlayListBySong = new AdapterMyPlayListBySong(getActivity(), response.getSubplaylistId(), PLAYLIST_ID);
             adapterMyPlayListBySong.setOnListener(this);
             rvMyPlayListBySong.setAdapter(adapterMyPlayListBySong);
         }
@@ -194,7 +194,7 @@ public class MyPlayListBySongFragment extends MVPFragment<MyPlayListBySongPresen
 
     @Override
     public void onClickMyPlayListBySong(int position) {
-        if (Constant.playPos == position && Constant.frag.equalsIgnoreCase("myPlayList") && Constant.playingid.equalsIgnoreCase(ARTIST_ID)) {
+        if (Constant.playPos == position && Constant.frag.equalsIgnoreCase("myPlayList") && Constant.playingid.equalsIgnoreCase(PLAYLIST_ID)) {
             Constant.context = getActivity();
             Intent i = new Intent(getActivity(), PlayerService.class);
             i.setAction(PlayerService.ACTION_NOTI_PLAY);
@@ -204,7 +204,7 @@ public class MyPlayListBySongFragment extends MVPFragment<MyPlayListBySongPresen
             Constant.listPlay.clear();
             Constant.listPlay.addAll(arrayList);
             Constant.frag = "myPlayList";
-            Constant.playingid = ARTIST_ID;
+            Constant.playingid = PLAYLIST_ID;
             Constant.isPlaying = true;
             Constant.context = getActivity();
             Constant.playPos = position;
@@ -215,17 +215,17 @@ public class MyPlayListBySongFragment extends MVPFragment<MyPlayListBySongPresen
     }
 
     @Override
-    public void onClickMyPlayListBySongOptionMenu(int position, SubPlaylistId modelCategoryBySong) {
+    public void onClickMyPlayListBySongOptionMenu(int position, SubPlaylistId subPlaylistId) {
         Constant.FAVOURITE = "7";
         musicFavourite = new MusicFavourite(
                 UUID.randomUUID().toString(),
-                modelCategoryBySong.getId(),
+                subPlaylistId.getId(),
                 getArguments().getString("artist_id"),
-                modelCategoryBySong.getMp3Title(),
-                modelCategoryBySong.getMp3Url(),
-                modelCategoryBySong.getMp3Duration(),
-                modelCategoryBySong.getMp3Artist(),
-                modelCategoryBySong.getMp3Thumbnail()
+                subPlaylistId.getMp3Title(),
+                subPlaylistId.getMp3Url(),
+                subPlaylistId.getMp3Duration(),
+                subPlaylistId.getMp3Artist(),
+                subPlaylistId.getMp3Thumbnail()
         );
         FragmentManager fm = Objects.requireNonNull(getActivity()).getSupportFragmentManager();
         DialogMusic.newInstance().show(fm, "");

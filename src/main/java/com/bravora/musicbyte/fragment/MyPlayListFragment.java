@@ -114,13 +114,13 @@ public class MyPlayListFragment extends MVPFragment<MyPlayListPresenter, MyPlayL
         Constant.isBackStack = true;
         Constant.backStackPage = "artist";
         FragmentManager fragmentManager = getFragmentManager();
-        MyPlayListBySongFragment artistBySongFragment = new MyPlayListBySongFragment();
+        MyPlayListBySongFragment myPlayListBySongFragment = new MyPlayListBySongFragment();
         Bundle bundle = new Bundle();
         bundle.putString("artist_id", modelMyPlayList.getFolderId());
         bundle.putString("artist_title", modelMyPlayList.getFolderName());
-        artistBySongFragment.setArguments(bundle);
+        myPlayListBySongFragment.setArguments(bundle);
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.fmHome, artistBySongFragment);
+        fragmentTransaction.replace(R.id.fmHome, myPlayListBySongFragment);
         fragmentTransaction.commit();
     }
 

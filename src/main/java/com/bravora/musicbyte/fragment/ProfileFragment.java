@@ -269,12 +269,12 @@ public class ProfileFragment  extends MVPFragment<ProfilePresenter, ProfileView>
     public String saveImage(Bitmap myBitmap) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         myBitmap.compress(Bitmap.CompressFormat.PNG, 90, bytes);
-        File wallpaperDirectory = new File(Environment.getExternalStorageDirectory() + IMAGE_DIRECTORY);
-        if (!wallpaperDirectory.exists()) {
-            wallpaperDirectory.mkdirs();
+        File imageDirectory = new File(Environment.getExternalStorageDirectory() + IMAGE_DIRECTORY);
+        if (!imageDirectory.exists()) {
+            imageDirectory.mkdirs();
         }
         try {
-            File f = new File(wallpaperDirectory, Preference.preferenceInstance(getActivity()).getUserId()+".png");
+            File f = new File(imageDirectory, Preference.preferenceInstance(getActivity()).getUserId()+".png");
             f.createNewFile();
             try (FileOutputStream fo = new FileOutputStream(f)) {
                 fo.write(bytes.toByteArray());

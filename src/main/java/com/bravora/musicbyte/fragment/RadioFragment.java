@@ -81,8 +81,8 @@ public class RadioFragment extends MVPFragment<RadioPresenter, RadioView> implem
             Preference.preferenceInstance(getActivity()).setadCount(1);
             AppUtils.showFullAd(getActivity());
         } else {
-            int c = Preference.preferenceInstance(getActivity()).adCount() + 1;
-            Preference.preferenceInstance(getActivity()).setadCount(c);
+            int count = Preference.preferenceInstance(getActivity()).adCount() + 1;
+            Preference.preferenceInstance(getActivity()).setadCount(count);
         }
 
         rvArtistBySong = root.findViewById(R.id.rvArtistBySong);
@@ -106,18 +106,18 @@ public class RadioFragment extends MVPFragment<RadioPresenter, RadioView> implem
     public void apiCallGetRadio(RadioResponse response) {
         if (!response.getRadioList().isEmpty()) {
             arrayList = new ArrayList<>();
-            for (RadioList modelCategoryBySong : response.getRadioList()) {
+            for (RadioList radioList : response.getRadioList()) {
                 String favouriteid;
-                RealmResults<MusicFavourite> check = DBQuery.with(getActivity()).checkFavourite(modelCategoryBySong.getRadioId());
+                RealmResults<MusicFavourite> check = DBQuery.with(getActivity()).checkFavourite(radioList.getRadioId());
                 if (check.isEmpty()) {
                     favouriteid = "0";
                 } else {
                     favouriteid = "1";
                 }
 
-                ItemSong  objItem = new ItemSong(modelCategoryBySong.getRadioId(),
-                        "", favouriteid, "artist", "", "", modelCategoryBySong.getRadioUrl(),
-                        "", modelCategoryBySong.getRadioImage(), modelCategoryBySong.getRadioTitle(), "", "");
+                ItemSong  objItem = new ItemSong(radioList.getRadioId(),
+                        "", favouriteid, "artist", "", "", radioList.getRadioUrl(),
+                        "", radioList.getRadioImage(), radioList.getRadioTitle(), "", "");
                 arrayList.add(objItem);
             }
             Constant.listRadioLists=response.getRadioList();
@@ -155,16 +155,16 @@ public class RadioFragment extends MVPFragment<RadioPresenter, RadioView> implem
     }
 
     @Override
-    public void onClickRadioOptionMenu(int position, RadioList modelArtistBySong) {
+    public void onClickRadioOptionMenu(int position, RadioList radioList) {
         Constant.FAVOURITE = "1";
 
         musicFavourite = new MusicFavourite(
                 UUID.randomUUID().toString(),
-                modelArtistBySong.getRadioId(),
+                radioList.getRadioId(),
                 "",
-                modelArtistBySong.getRadioTitle(),
-                modelArtistBySong.getRadioUrl(),
-                "", "", modelArtistBySong.getRadioImage());
+                radioList.getRadioTitle(),
+                radioList.getRadioUrl(),
+                "", "", radioList.getRadioImage());
 
         FragmentManager fm = Objects.requireNonNull(getActivity()).getSupportFragmentManager();
         DialogMusic.newInstance().show(fm, "");

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 public class GenreBySongPresenter extends BasePresenter<GenreBySongView> {
 
-    public void callApiGetArtistBySong(HashMap<String, String> param) {
+    public void callApiGetGenreBySong(HashMap<String, String> param) {
         if (hasInternet()) {
             getAppInteractor().apiGetGenreBySong(getView().getActivity(), param, new InterActorCallback<GenreBySongResponse>() {
                 @Override

@@ -90,14 +90,14 @@ public class DialogMusic extends DialogFragment {
             case "6":
                 music = CategoryBySongFragment.musicFavourite;
                 refresh = CategoryBySongFragment::refresh;
-                folder = "artist/" + CategoryBySongFragment.ARTIST_ID;
+                folder = "artist/" + CategoryBySongFragment.CATEGORY_ID;
                 row = new ModelCategoryBySong(music.getId(), music.getTitle(), fileName(), music.getDuration(), music.getSingername(), music.getImage());
                 break;
             default:
                 music = MyPlayListBySongFragment.musicFavourite;
                 refresh = MyPlayListBySongFragment::refresh;
-                folder = "artist/" + MyPlayListBySongFragment.ARTIST_ID;
-                row = new SubPlaylistId(MyPlayListBySongFragment.ARTIST_ID + "/" + music.getId(), MyPlayListBySongFragment.ARTIST_ID, music.getId(), music.getTitle(), fileName(), music.getDuration(), music.getSingername());
+                folder = "artist/" + MyPlayListBySongFragment.PLAYLIST_ID;
+                row = new SubPlaylistId(MyPlayListBySongFragment.PLAYLIST_ID + "/" + music.getId(), MyPlayListBySongFragment.PLAYLIST_ID, music.getId(), music.getTitle(), fileName(), music.getDuration(), music.getSingername());
                 break;
         }
         boolean isFavourite = !DBQuery.with(getActivity()).checkFavourite(music.getId()).isEmpty();
