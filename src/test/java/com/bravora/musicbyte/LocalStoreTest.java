@@ -50,7 +50,7 @@ public class LocalStoreTest extends AppTestBase {
         assertEquals(2, db.checkFavourite("1").size());
         assertTrue(db.checkFavourite("9").isEmpty());
 
-        db.deleteFavouriteIdWsname("1");
+        db.deleteFavouriteById("1");
         assertTrue(db.checkFavourite("1").isEmpty());
         assertEquals("Paper Hearts", db.checkFavourite("2").get(0).getTitle());
     }

@@ -154,9 +154,9 @@ public class AddToPlayListActivity extends SimpleMVPActivity<AddToPlaylistPresen
     public void apiCallGetMyPlayList(MyPlayListResponse myPlayListResponse) {
         if (myPlayListResponse.getCode() == 200) {
             appEdtAddToPlayList.setText("");
-            AdapterMyPlayList addToPlayList = new AdapterMyPlayList(this, myPlayListResponse.getFolderList());
-            addToPlayList.setOnListener(this);
-            rvAddToPlayList.setAdapter(addToPlayList);
+            AdapterMyPlayList adapterMyPlayList = new AdapterMyPlayList(this, myPlayListResponse.getFolderList());
+            adapterMyPlayList.setOnListener(this);
+            rvAddToPlayList.setAdapter(adapterMyPlayList);
         }
     }
 }

@@ -193,7 +193,7 @@ public class MusicFragment extends MVPFragment<MusicPresenter, MusicView> implem
                                     ""));
                     appIvFavorite.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorFavouriteDialog));
                 } else {
-                    DBQuery.with(getActivity()).deleteFavouriteIdWsname(Constant.listPlay.get(Constant.playPos).getId());
+                    DBQuery.with(getActivity()).deleteFavouriteById(Constant.listPlay.get(Constant.playPos).getId());
                     appIvFavorite.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorUnFavourite));
                 }
             }

@@ -50,7 +50,7 @@ public class DBQuery {
         return realm.where(MusicFavourite.class).equalTo("id", songId).findAll();
     }
 
-    public void deleteFavouriteIdWsname(String songId) {
+    public void deleteFavouriteById(String songId) {
         realm.executeTransaction(r -> checkFavourite(songId).deleteAllFromRealm());
     }
 

@@ -193,7 +193,7 @@ public class PlayerService extends IntentService implements
     }
 
     @Override
-    public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+    public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
         Constant.currentProgress = mediaPlayer.getCurrentPosition();
     }
 
@@ -531,8 +531,8 @@ public class PlayerService extends IntentService implements
         smallViews.setImageViewResource(R.id.status_bar_album_art, R.drawable.app_icon);
 
 
-        String NOTIFICATION_CHANNEL_ID = "My Background Service";
-        NotificationChannel chan = new NotificationChannel(getPackageName(), NOTIFICATION_CHANNEL_ID, NotificationManager.IMPORTANCE_HIGH);
+        String channelName = "My Background Service";
+        NotificationChannel chan = new NotificationChannel(getPackageName(), channelName, NotificationManager.IMPORTANCE_HIGH);
         chan.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         manager.createNotificationChannel(chan);

@@ -38,8 +38,8 @@ public class Preference implements AppConstant {
         return sharedPreferences.getBoolean("is_login", false);
     }
 
-    public void setIsToken(boolean islogin) {
-        sharedPreferences.edit().putBoolean("is_token", islogin).apply();
+    public void setIsToken(boolean isToken) {
+        sharedPreferences.edit().putBoolean("is_token", isToken).apply();
     }
 
     public boolean isToken() {
@@ -62,8 +62,8 @@ public class Preference implements AppConstant {
         return sharedPreferences.getString("auth_token", "");
     }
 
-    public void setAuthToken(String deviceToken) {
-        sharedPreferences.edit().putString("auth_token", deviceToken).apply();
+    public void setAuthToken(String authToken) {
+        sharedPreferences.edit().putString("auth_token", authToken).apply();
     }
 
     public String getDeviceId() {

@@ -123,7 +123,7 @@ public class DialogMusic extends DialogFragment {
 
     private void favourite(boolean isFavourite) {
         if (isFavourite) {
-            DBQuery.with(getActivity()).deleteFavouriteIdWsname(music.getId());
+            DBQuery.with(getActivity()).deleteFavouriteById(music.getId());
             if (Constant.FAVOURITE.equals("3")) {
                 FavouriteFragment.adapterFavourite.remove(FavouriteFragment.position);
             }

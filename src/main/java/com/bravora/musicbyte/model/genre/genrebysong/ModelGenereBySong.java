@@ -50,10 +50,10 @@ public class ModelGenereBySong extends RealmObject {
 
     }
 
-    public ModelGenereBySong(String uuidartistbysong, String id, String mp3Title,
+    public ModelGenereBySong(String uuidgenrebysong, String id, String mp3Title,
                                   String mp3Url, String mp3Duration, String mp3Artist) {
 
-        this.uuidgenrebysong = uuidartistbysong;
+        this.uuidgenrebysong = uuidgenrebysong;
         this.id = id;
         this.mp3Title = mp3Title;
         this.mp3Url = mp3Url;
